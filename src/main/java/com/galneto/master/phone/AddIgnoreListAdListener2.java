@@ -1,0 +1,23 @@
+package com.galneto.master.phone;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Calls the base a() first, then b() on the interstitial.
+ */
+class AddIgnoreListAdListener2 extends AdListener {
+    final AddIgnoreListActivity activity;
+
+    AddIgnoreListAdListener2(AddIgnoreListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        // b() runs only when interstitialAd is non-null and its a() returns true.
+        if (activity.interstitialAd != null && activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
+        }
+    }
+}

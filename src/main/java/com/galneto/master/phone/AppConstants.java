@@ -1,0 +1,7 @@
+package com.galneto.master.phone;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class AppConstants {
+}

@@ -1,0 +1,43 @@
+package com.galneto.master.phone;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galneto.master.phone.model.AppInfo;
+
+/**
+ * Toggles an entry's selection and keeps selectedPositions and the remove button in step with it.
+ */
+class IgnoreListItemClickListener implements AdapterView.OnItemClickListener {
+    final IgnoreListActivity activity;
+
+    IgnoreListItemClickListener(IgnoreListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (((AppInfo) IgnoreListActivity.ignoredApps.get(position)).isSelected()) {
+            ((AppInfo) IgnoreListActivity.ignoredApps.get(position)).setSelected(false);
+        } else {
+            ((AppInfo) IgnoreListActivity.ignoredApps.get(position)).setSelected(true);
+        }
+        if (((AppInfo) IgnoreListActivity.ignoredApps.get(position)).isSelected()) {
+            // A position is added once per select; deselecting removes one occurrence.
+            activity.selectedPositions.add(position);
+        } else {
+            // The cast to Object picks remove(Object), so the value is removed rather than the
+            // element at that index.
+            activity.selectedPositions.remove((Object) Integer.valueOf(position));
+        }
+        // The remove button is enabled only while at least one entry is selected.
+        if (activity.selectedPositions.size() == 0) {
+            activity.removeButton.setEnabled(false);
+            activity.removeButton.setBackgroundColor(activity.getResources().getColor(R.color.disable));
+        } else {
+            activity.removeButton.setEnabled(true);
+            activity.removeButton.setBackgroundColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+        }
+        activity.ignoreListAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,22 @@
+package com.galneto.master.phone;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows secondAd, then calls the base listener's a().
+ */
+class RunningAppsAdCloseListener extends AdListener {
+    final RunningApps apps;
+
+    RunningAppsAdCloseListener(RunningApps apps) {
+        this.apps = apps;
+    }
+
+    @Override
+    public void a() {
+        apps.secondAd.setVisibility(View.VISIBLE);
+        super.a();
+    }
+}

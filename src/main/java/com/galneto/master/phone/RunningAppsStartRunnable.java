@@ -1,0 +1,36 @@
+package com.galneto.master.phone;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.view.View;
+
+import com.galneto.master.phone.utils.CommonUtils;
+
+/**
+ * Starts the cooling phase: optional fan sound, fan rotation, message, and a color fade on the
+ * background.
+ */
+class RunningAppsStartRunnable implements Runnable {
+    final RunningApps apps;
+
+    RunningAppsStartRunnable(RunningApps apps) {
+        this.apps = apps;
+    }
+
+    @Override
+    public void run() {
+        apps.isSoundPlaying = apps.prefs.getBoolean("soundchk", true);
+        // Ringer mode 2 is RINGER_MODE_NORMAL. The sound plays only in that mode and while
+        // "soundchk" is on, which it is by default.
+        if (CommonUtils.getAudioManager(apps).getRingerMode() == 2 && apps.isSoundPlaying) {
+            apps.fanSound.start();
+        }
+        apps.fanImage.startAnimation(apps.rotateAnim);
+        apps.killingMsg.setVisibility(View.VISIBLE);
+        ColorDrawable[] color = new ColorDrawable[]{new ColorDrawable(apps.getResources().getColor(R.color.redcolor)), new ColorDrawable(apps.getResources().getColor(R.color.colorPrimary))};
+        TransitionDrawable trans2 = new TransitionDrawable(color);
+        apps.animationLayout.setBackgroundDrawable(trans2);
+        // Fades from redcolor to colorPrimary over 5000 ms.
+        trans2.startTransition(5000);
+    }
+}

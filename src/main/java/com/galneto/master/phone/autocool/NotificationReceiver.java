@@ -1,0 +1,20 @@
+package com.galneto.master.phone.autocool;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Any broadcast delivered here starts TempStatusService, which then listens for battery updates.
+ */
+public class NotificationReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        Bundle extras = intent.getExtras();
+        Intent pushIntent = new Intent(context, TempStatusService.class);
+        context.startService(pushIntent);
+    }
+}
