@@ -36,8 +36,8 @@ class BatteryInfoReceiver extends BroadcastReceiver {
                     float temperature = (float) this.activity.batteryTemp / 10.0F;
                     // Example: an extra of 357 becomes 35.7.
                     this.activity.showTemperature(temperature);
-                    this.activity.prefsEditor.putFloat("tempValue", temperature);
-                    this.activity.prefsEditor.commit();
+                    this.activity.editor.putFloat("tempValue", temperature);
+                    this.activity.editor.commit();
                 } catch (Exception e) {
                     Log.e("Exception", "GraphActivity batteryInfoReceiver: " + e.getMessage());
                 }

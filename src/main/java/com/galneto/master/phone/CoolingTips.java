@@ -50,7 +50,7 @@ public class CoolingTips extends Activity implements View.OnClickListener{
     private RelativeLayout damageOverHeatSeeMoreLayout;
     int backPressCount;
     private View includeView;
-    Animation growAnimation, shiftAnimation, bottomTopAnimation;
+    Animation growAnimation, rotateAnimation, bottomTopAnimation;
     private Animation postToLeftAnimation;
     ImageView smartDeviceWorksImage, snowImage;
     ImageView causeOverheatImage;
@@ -71,12 +71,12 @@ public class CoolingTips extends Activity implements View.OnClickListener{
      * is picked at random each time the screen is built.
      */
     private double[] tempOffsets = new double[]{0.5, 1.0, 1.5, 2.0, 2.5, 3.0};
-    long savedTime, currentTime, elapsedTime;
+    long lastTime, currentTime, elapsedTime;
 
     private Random random = new Random();
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    NativeExpressAdView nativeExpressAdViewSmall, nativeExpressAdViewLarge;
+    NativeExpressAdView thirdAdView, nativeExpressAdViewLarge;
     Handler handler = new Handler();
     /**
      * Registered in onResume and unregistered in onStop.

@@ -32,8 +32,8 @@ class CoolingTipsBatteryReceiver extends BroadcastReceiver {
 
                     tips.showTemperature(tempValue);
 
-                    tips.prefsEditor.putFloat("tempValue", tempValue);
-                    tips.prefsEditor.commit();
+                    tips.editor.putFloat("tempValue", tempValue);
+                    tips.editor.commit();
                 }
             } catch (Exception e) {
                 Log.e("Exception", "GraphActivity batteryInfoReceiver: " + e.getMessage());

@@ -14,7 +14,7 @@ class CoolingTipsSecondAdListener extends AdListener {
     @Override
     public void a() {
         super.a();
-        // Here super runs first, then nativeLargeAdView is made visible.
-        tips.nativeLargeAdView.setVisibility(View.VISIBLE);
+        // Here super runs first, then nativeExpressAdViewLarge is made visible.
+        tips.nativeExpressAdViewLarge.setVisibility(View.VISIBLE);
     }
 }

@@ -39,7 +39,7 @@ import java.util.Locale;
 public class GraphActivity extends android.support.v7.a.e implements View.OnClickListener{
 
     int cpuDone = 0;
-    public  int progressValue = 0;
+    public  int ramProgress = 0;
     public double tempValue = 0;
     public float tempFloat = 0;
     Handler handler = new Handler();
@@ -57,12 +57,12 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
     private String cpuValueString;
     private float cpuFloat;
     private int cpuRounded;
-    LinearLayout mainCardsLayout;
+    LinearLayout firstSlideView;
     private TextView textView, textView9b, tempUnitText, tempValueText, detectInsText;
     ArcProgress ramArcProgress, cpuArcProgress;
     private String tempUnitString;
-    Animation bottomTopAnimation, blinkAnimation;
-    public int lastProgress;
+    Animation slideAnimation, blinkAnimation;
+    public int currentProgress;
 
     Context context;
     SharedPreferences prefs;
@@ -70,23 +70,27 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
 
     private long availableMemory;
     int totalMemoryMb;
+    float usedMemory, usedMemoryPercent;
+    boolean progressRunning;
 
-    float tempRecent, tempSnapshot, tempLast, tempBackup;
+    float tempRecent, cooledTemp, tempLast, tempBackup;
     Button detectAppsButton;
 
-    AdView adView;
-    NativeExpressAdView nativeExpressAdViewMedium, nativeExpressAdViewLarge;
+    AdView bannerAdView;
+    NativeExpressAdView nativeExpressAdViewMedium, secondAdView;
 
-    ServiceReader serviceReader;
+    ServiceReader graphService;
     long savedTime, currentTime, elapsedTime;
 
     public static int lastCpuLabelValue = 0;
     boolean bound;
 
     Runnable drawTask = new GraphActivityDrawTask(this);
+    int drawInterval = 1000;
 
     Runnable postUiTask = new PostUiUpdateTask(this);
     int backPressCount;
+    int batteryTemp;
 
     BroadcastReceiver batteryReceiver = new BatteryInfoReceiver(this);
 
@@ -95,7 +99,7 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
 
 
 
-    private void showProgress(final int progressValue) {
+    void showProgress(final int progressValue) {
         runOnUiThread(new SetCpuProgressTask(this, progressValue));
     }
 
@@ -106,7 +110,7 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
      * here 53. The arc is set only on the first call because of cpuDone. An empty list throws, and
      * the exception is caught and logged.
      */
-    private void setCpuLabel(TextView textView1, TextView textView, List dataVal1, List... x)
+    void setCpuLabel(TextView textView1, TextView textView, List dataVal1, List... x)
     {
 
         try {
@@ -258,7 +262,7 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
         cpuArcProgress =(ArcProgress) findViewById(R.id.arc_progress);
         ramArcProgress = (ArcProgress) findViewById(R.id.ram_progrees);
         detectAppsButton = (Button)findViewById(R.id.detectApps);
-        mainCardsLayout =(LinearLayout) findViewById(R.id.mainCardsLay);
+        firstSlideView =(LinearLayout) findViewById(R.id.mainCardsLay);
 
         //onClick
         detectAppsButton.setOnClickListener(this);
@@ -276,7 +280,7 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
         textView10.setTypeface(App.labelTypeface);
         detectInsText.setTypeface(App.labelTypeface);
 
-        bottomTopAnimation = AnimationUtils.loadAnimation(this, R.anim.bottomtop);
+        slideAnimation = AnimationUtils.loadAnimation(this, R.anim.bottomtop);
         blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
 
         // Staggered starts: first view at 500 ms, second view at 2000 ms, worker thread at 3000
@@ -377,6 +381,7 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
             // A new thread running temperatureTask is started on every onStart.
             Thread temperatureThread = new Thread(temperatureTask);
             temperatureThread.start();
+            new Thread(progressTask).start();
         } catch (Exception e) {
             Log.e("Exception", "GraphActivity onStart: " + e.getMessage());
         }

@@ -19,14 +19,14 @@ class GraphActivityDrawTask implements Runnable {
         // scheduled.
         try {
             // Post handler
-            activity.handler.postDelayed(activity.drawRunnable, activity.drawInterval);
+            activity.handler.postDelayed(activity.drawTask, activity.drawInterval);
 
             // If reader not null, draw it
-            if (activity.cpuReader != null) {
+            if (activity.graphService != null) {
                 List[] cpuusage = {};
 
-                // Skipped while cpuReader is null; an empty List array is passed along.
-                activity.setCpuLabel(null, activity.textView9, activity.cpuReader.getCpuUsage(), cpuusage);
+                // Skipped while graphService is null; an empty List array is passed along.
+                activity.setCpuLabel(null, activity.textView9, activity.graphService.getCpuUsage(), cpuusage);
             }
         } catch (Exception e) {
             Log.e("Exception", "GraphActivity drawRunnable: " + e.getMessage());

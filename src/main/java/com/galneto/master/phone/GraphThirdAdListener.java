@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Calls the superclass first, then shows thirdAdView.
+ * Calls the superclass first, then shows nativeExpressAdViewMedium.
  */
 class GraphThirdAdListener extends AdListener {
     final GraphActivity activity;
@@ -18,6 +18,6 @@ class GraphThirdAdListener extends AdListener {
     @Override
     public void a() {
         super.a();
-        this.activity.thirdAdView.setVisibility(View.VISIBLE);
+        this.activity.nativeExpressAdViewMedium.setVisibility(View.VISIBLE);
     }
 }

@@ -30,8 +30,8 @@ public class HomeScreen extends android.support.v7.a.e {
 	 * These are static, so they are shared by every instance and outlive this activity. Other
 	 * screens see the same list objects.
 	 */
-	public static ArrayList runningAppList = new ArrayList();
-	public static ArrayList appList = new ArrayList();
+	public static ArrayList<AppInfo> pidList = new ArrayList<AppInfo>();
+	public static ArrayList scanEntries = new ArrayList();
 	public ArrayList pendingApps = new ArrayList();
 	String processName;
 	Context context;
@@ -40,7 +40,7 @@ public class HomeScreen extends android.support.v7.a.e {
 	CharSequence appLabel;
 	RelativeLayout scanAppLayout;
 	TextView scanTextView, processTitleView;
-	public Animation scanAnimation1;
+	public Animation scanAnimation;
 	ImageView rippleImage, appIconImage;
 	private boolean soundEnabled;
 	long startTime = 0;
@@ -58,23 +58,23 @@ public class HomeScreen extends android.support.v7.a.e {
 	/**
 	 * Each AppInfo rank is passed as a process id to getProcessMemoryInfo, so ranks must hold
 	 * pids. Results come back in request order, and each total PSS (kB) is written to the entry at
-	 * the same index. runningAppList must not change between building the array and writing back.
+	 * the same index. pidList must not change between building the array and writing back.
 	 * The method returns 0 both on success and when any Throwable is swallowed.
 	 */
 	public int collectMemoryUsage() {
 		try {
 			final ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 
-			int[] success = new int[runningAppList.size()];
+			int[] success = new int[pidList.size()];
 
-			for (int i = 0; i < runningAppList.size(); i++) {
-				success[i] = ((AppInfo) runningAppList.get(i)).getRank();
+			for (int i = 0; i < pidList.size(); i++) {
+				success[i] = ((AppInfo) pidList.get(i)).getRank();
 			}
 
 			Debug.MemoryInfo mem[] = activityManager.getProcessMemoryInfo(success);
 
 			for (int j = 0; j < mem.length; j++) {
-				((AppInfo) runningAppList.get(j)).setCount(mem[j].getTotalPss());
+				((AppInfo) pidList.get(j)).setCount(mem[j].getTotalPss());
 				mem[j].getTotalPss();
 			}
 

@@ -48,7 +48,7 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 	AdView bannerAd;
 	Drawable AppIcon;
 
-	a AdsHelper;
+	a adsHelper;
 	com.google.android.gms.ads.j mInterstitialAdds;
 	private TextView emptyListText, titleText;
 	IgnoreAppAdapter ignoreListAdapter;

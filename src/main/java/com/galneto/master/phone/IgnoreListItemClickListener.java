@@ -17,12 +17,12 @@ class IgnoreListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (((AppInfo) IgnoreListActivity.ignoredApps.get(position)).isSelected()) {
-            ((AppInfo) IgnoreListActivity.ignoredApps.get(position)).setSelected(false);
+        if (((AppInfo) IgnoreListActivity.ignoreAppList.get(position)).isSelected()) {
+            ((AppInfo) IgnoreListActivity.ignoreAppList.get(position)).setSelected(false);
         } else {
-            ((AppInfo) IgnoreListActivity.ignoredApps.get(position)).setSelected(true);
+            ((AppInfo) IgnoreListActivity.ignoreAppList.get(position)).setSelected(true);
         }
-        if (((AppInfo) IgnoreListActivity.ignoredApps.get(position)).isSelected()) {
+        if (((AppInfo) IgnoreListActivity.ignoreAppList.get(position)).isSelected()) {
             // A position is added once per select; deselecting removes one occurrence.
             activity.selectedPositions.add(position);
         } else {

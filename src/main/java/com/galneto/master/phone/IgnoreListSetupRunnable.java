@@ -4,7 +4,7 @@ import com.a.a.a.a.a;
 import com.galneto.master.phone.adapter.IgnoreAppAdapter;
 
 /**
- * Builds the list adapter over the static ignoredApps list. The list is given the wrapper built
+ * Builds the list adapter over the static ignoreAppList list. The list is given the wrapper built
  * around that adapter, not the adapter itself.
  */
 class IgnoreListSetupRunnable implements Runnable {
@@ -16,7 +16,7 @@ class IgnoreListSetupRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.ignoreListAdapter = new IgnoreAppAdapter(activity, R.layout.running_item, IgnoreListActivity.ignoredApps);
+        activity.ignoreListAdapter = new IgnoreAppAdapter(activity, R.layout.running_item, IgnoreListActivity.ignoreAppList);
         activity.adsHelper = new a(activity.ignoreListAdapter);
         activity.adsHelper.a(activity.ignoreListView);
         // 100 is passed to b() on the object returned by c().

@@ -12,6 +12,6 @@ class ResetCounterTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.counter = 0;
+        this.activity.backPressCount = 0;
     }
 }

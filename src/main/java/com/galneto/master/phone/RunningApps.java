@@ -15,14 +15,13 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.a.a.a.a.a;
-import com.galneto.master.phone.a.RunningAppsAdapter;
+import com.galneto.master.phone.adapter.RunningAppsAdapter;
 import com.galneto.master.phone.model.AppInfo;
 import com.galneto.master.phone.utils.CommonUtils;
 import com.google.android.gms.ads.AdListener;
@@ -69,7 +68,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
     private ActivityManager activityManager;
     private float lastTemp;
     ArrayList appIndexes = new ArrayList();
-    a myanimlision;
+    a helper;
     private Format dateFormat = new SimpleDateFormat("dd-MM-yyyy, HH:mm:ss aa");
     boolean toggleState = true;
     RunningAppsAdapter runningAdapter;
@@ -207,7 +206,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             fanBg.clearAnimation();
             fanBg.setVisibility(View.GONE);
 
-            if (prefs.getBoolean("soundmode", true))
+            if (prefs.getBoolean("soundchk", true))
             {
                 fanSound.stop();
             }
@@ -347,9 +346,9 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
 
                     Runnable runnable3 = () -> {
 
-                        // The sound is only started when "soundmode" is on, so it is only stopped
+                        // The sound is only started when "soundchk" is on, so it is only stopped
                         // under the same check.
-                        if (prefs.getBoolean("soundmode", true))
+                        if (prefs.getBoolean("soundchk", true))
                         {
                             fanSound.stop();
                         }
@@ -434,7 +433,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
                             killingMsg.setVisibility(View.VISIBLE);
                             pleaseWaitText.setVisibility(View.VISIBLE);
 
-                            if (prefs.getBoolean("soundmode", true))
+                            if (prefs.getBoolean("soundchk", true))
                             {
                                 fanSound.setLooping(true);
                                 fanSound.start();
@@ -695,26 +694,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             };
             handler.postDelayed(setUpRunnable, 600);
 
-            runningList.setOnItemClickListener(new AdapterView.OnItemClickListener()
-            {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View itemView, int position, long id)
-                {
-                    // Only appIndexes is toggled here. coolDown decides what to kill by
-                    // AppInfo.isSelected, which onCreate set for every app not in the ignore list.
-                    if (appIndexes.contains(position))
-                    {
-                        // The Integer cast makes this call remove(Object), so the matching
-                        // position value is dropped. A plain int would call remove(int) and delete
-                        // whatever sits at that index instead.
-                        appIndexes.remove((Integer) position);
-                    }
-                    else
-                    {
-                        appIndexes.add(position);
-                    }
-                }
-            });
+            runningList.setOnItemClickListener(new RunningAppsItemClickListener(this));
             backLayout.setOnClickListener(this);
             // Elevation exists from API 21; older versions show shadowImage instead.
             if (Build.VERSION.SDK_INT >= 21)
@@ -745,7 +725,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
         for (int i = 0; i < HomeScreen.pidList.size(); i++)
         {
             AppInfo info = (AppInfo) HomeScreen.pidList.get(i);
-            if (CommonUtils.lacksPackage(IgnoreListActivity.ignoredApps, info.getPackageName()) == 1)
+            if (CommonUtils.lacksPackage(IgnoreListActivity.ignoreAppList, info.getPackageName()) == 1)
             {
                 ignoredApps.add(info);
             }

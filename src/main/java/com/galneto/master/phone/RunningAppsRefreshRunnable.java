@@ -12,6 +12,6 @@ class RunningAppsRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        apps.coolDown(apps.getTotalMemory());
+        apps.coolDown(apps.getSelectedMemoryTotal());
     }
 }

@@ -14,7 +14,7 @@ class SettingActivitySecondAdListener extends AdListener {
     @Override
     public void a() {
         super.a();
-        // Unlike the banner listener, the super call runs first and nativeAd is shown after it.
-        activity.nativeAd.setVisibility(View.VISIBLE);
+        // Unlike the banner listener, the super call runs first and nativeAdView is shown after it.
+        activity.nativeAdView.setVisibility(View.VISIBLE);
     }
 }

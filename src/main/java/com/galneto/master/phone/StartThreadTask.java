@@ -14,7 +14,7 @@ class StartThreadTask implements Runnable {
     @Override
     public void run() {
         try {
-            (new Thread(this.activity.temperatureAnimator)).start();
+            (new Thread(this.activity.temperatureTask)).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
