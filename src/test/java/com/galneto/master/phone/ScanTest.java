@@ -1,0 +1,170 @@
+package com.galneto.master.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galneto.master.phone.db.IgnoreListStore;
+import com.galneto.master.phone.model.AppInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanTest {
+    private Application app;
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        HomeScreen.pidList.clear();
+        IgnoreListActivity.ignoreAppList = new ArrayList();
+        StartApp.host(app, 365);
+    }
+
+    @Test
+    public void scanListsRunningAppsButIgnoredAndOwnThenOpensRunningAppsOrAlreadyOptimize() throws Exception {
+        List<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
+        for (String pkg : new String[]{"org.one", "org.two", "org.ignored", "org.three", "org.four"}) {
+            install(pkg, pkg.substring(4));
+            services.add(service(pkg));
+        }
+        services.add(1, service("org.one"));
+        services.add(service(app.getPackageName()));
+        services.add(service("org.not.installed"));
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(services);
+        new IgnoreListStore(app).addPackage("org.ignored");
+
+        Intent next = scan();
+        assertEquals(RunningApps.class.getName(), next.getComponent().getClassName());
+        assertEquals("[org.one, org.two, org.three, org.four]", packages(HomeScreen.pidList));
+        assertEquals("two", HomeScreen.pidList.get(1).getLabel().toString());
+        assertTrue(HomeScreen.pidList.get(3).isSelected());
+
+        // A cool-down 60 s ago: the scan still runs (the list starts empty again) but leads elsewhere.
+        prefs.edit().putLong("time", System.currentTimeMillis() - 60000).commit();
+        next = scan();
+        assertEquals(AlreadyOptimize.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, HomeScreen.pidList.size());
+    }
+
+    @Test
+    public void coolDownKillsTheSelectedAppsAndReturnsToTheDashboard() {
+        for (String pkg : new String[]{"org.one", "org.two", "org.three", "org.four"}) {
+            AppInfo info = new AppInfo();
+            info.setPackageName(pkg);
+            info.setLabel(pkg.substring(4));
+            HomeScreen.pidList.add(info);
+        }
+        RunningApps running = Robolectric.buildActivity(RunningApps.class).setup().get();
+        idle(600);
+        ListView list = running.findViewById(R.id.runningList);
+        assertEquals("two", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.itemLabel)).getText().toString());
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertFalse(HomeScreen.pidList.get(1).isSelected());
+        long before = System.currentTimeMillis();
+        running.findViewById(R.id.coolDownLay).performClick();
+        idle(2000);
+        assertEquals("Killing 3 apps", ((TextView) running.findViewById(R.id.killingMsg)).getText().toString());
+        // coolDown drops each app from pidList as it kills it; the shadow keeps the last one killed.
+        assertEquals("[org.two]", packages(HomeScreen.pidList));
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        assertEquals("org.four", shadowOf(am).getBackgroundPackage());
+        assertTrue(prefs.getLong("time", 0) >= before);
+
+        idle(12500);
+        Intent next = shadowOf(running).getNextStartedActivity();
+        assertEquals(GraphActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(running.isFinishing());
+    }
+
+    @Test
+    public void alreadyOptimizeGoesToTheDashboardUnder110sAndToTheTipsPastIt() {
+        prefs.edit().putLong("time", System.currentTimeMillis() - 100000).commit();
+        AlreadyOptimize recent = Robolectric.buildActivity(AlreadyOptimize.class).setup().get();
+        recent.findViewById(R.id.actionBtn).performClick();
+        assertEquals(GraphActivity.class.getName(), shadowOf(recent).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(recent.isFinishing());
+        assertEquals(-1, prefs.getInt("layout", -1));
+
+        prefs.edit().putLong("time", System.currentTimeMillis() - 115000).commit();
+        AlreadyOptimize older = Robolectric.buildActivity(AlreadyOptimize.class).setup().get();
+        older.findViewById(R.id.actionBtn).performClick();
+        assertEquals(CoolingTips.class.getName(), shadowOf(older).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, prefs.getInt("layout", 0));
+    }
+
+    /** Opens HomeScreen and lets its background scan run until it starts the next screen. */
+    private static Intent scan() throws InterruptedException {
+        // Frames wait for the clock: the cooler's animation restarts itself when it ends, which an
+        // unpaused choreographer replays forever within one idle.
+        ShadowChoreographer.setPaused(true);
+        Activity home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            StartApp.pass(100);
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertTrue(home.isFinishing());
+        return next;
+    }
+
+    private void install(String pkg, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private static ActivityManager.RunningServiceInfo service(String process) {
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.process = process;
+        info.pid = 100 + process.length();
+        return info;
+    }
+
+    private static String packages(List<AppInfo> apps) {
+        List<String> names = new ArrayList<>();
+        for (AppInfo info : apps) {
+            names.add(info.getPackageName());
+        }
+        return names.toString();
+    }
+
+    /** Scheduled time in 100 ms steps, so that tasks posted by tasks also come due on time. */
+    private static void idle(long ms) {
+        for (long done = 0; done < ms; done += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
