@@ -106,9 +106,8 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
 
         tempText.setText(temperature + "");
         tempUnitText.setText(tempUnitSymbol + "");
-        // The stored value is in the selected unit. For example, 30°C with unit 2 is stored as
-        // 86.0.
-        prefsEditor.putFloat("tempValue", temperature);
+        // The stored value stays in Celsius, as every reader of "tempValue" converts from it.
+        prefsEditor.putFloat("tempValue", temp);
         prefsEditor.commit();
     }
 
@@ -233,8 +232,9 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
         };
         handler.postDelayed(runnables, 8700);
 
-        Runnable runnable8 = () -> openGraphActivity();
-        // Last step of the sequence; it leaves this activity 12500 ms after coolDown started.
+        Runnable runnable8 = new OpenCoolingTipsRunnable(this);
+        // Last step of the sequence; 12500 ms after coolDown started it leaves this activity for
+        // the cooled result on CoolingTips.
         handler.postDelayed(runnable8, 12500);
 
     }

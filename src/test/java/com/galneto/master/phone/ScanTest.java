@@ -75,14 +75,8 @@ public class ScanTest {
     }
 
     @Test
-    public void coolDownKillsTheSelectedAppsAndReturnsToTheDashboard() {
-        for (String pkg : new String[]{"org.one", "org.two", "org.three", "org.four"}) {
-            AppInfo info = new AppInfo();
-            info.setPackageName(pkg);
-            info.setLabel(pkg.substring(4));
-            HomeScreen.pidList.add(info);
-        }
-        RunningApps running = Robolectric.buildActivity(RunningApps.class).setup().get();
+    public void coolDownKillsTheSelectedAppsAndShowsTheCooledTemperatureOnTheTipsAndTheDashboard() {
+        RunningApps running = runningApps();
         idle(600);
         ListView list = running.findViewById(R.id.runningList);
         assertEquals("two", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.itemLabel)).getText().toString());
@@ -101,8 +95,31 @@ public class ScanTest {
 
         idle(12500);
         Intent next = shadowOf(running).getNextStartedActivity();
-        assertEquals(GraphActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(CoolingTips.class.getName(), next.getComponent().getClassName());
         assertTrue(running.isFinishing());
+
+        CoolingTips tips = Robolectric.buildActivity(CoolingTips.class, next).setup().get();
+        String cooled = ((TextView) tips.findViewById(R.id.CooledTemTxt)).getText().toString();
+        assertTrue(cooled, Float.parseFloat(cooled) < 36.5f);
+        tips.findViewById(R.id.okButton).performClick();
+        next = shadowOf(tips).getNextStartedActivity();
+        assertEquals(GraphActivity.class.getName(), next.getComponent().getClassName());
+        GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(cooled, ((TextView) graph.findViewById(R.id.tempValue)).getText().toString());
+    }
+
+    @Test
+    public void runningAppsInFahrenheitShowsASteadyFigureWhileTheBatteryIsSteady() {
+        prefs.edit().putInt("tempunit", 2).commit();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 380));
+        RunningApps running = runningApps();
+        TextView shown = running.findViewById(R.id.tempText);
+        assertEquals("100.4", shown.getText().toString());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 380));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("100.4", shown.getText().toString());
     }
 
     @Test
@@ -119,6 +136,17 @@ public class ScanTest {
         older.findViewById(R.id.actionBtn).performClick();
         assertEquals(CoolingTips.class.getName(), shadowOf(older).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, prefs.getInt("layout", 0));
+    }
+
+    /** Opens RunningApps on four scanned apps, as many as its screen needs. */
+    private static RunningApps runningApps() {
+        for (String pkg : new String[]{"org.one", "org.two", "org.three", "org.four"}) {
+            AppInfo info = new AppInfo();
+            info.setPackageName(pkg);
+            info.setLabel(pkg.substring(4));
+            HomeScreen.pidList.add(info);
+        }
+        return Robolectric.buildActivity(RunningApps.class).setup().get();
     }
 
     /** Opens HomeScreen and lets its background scan run until it starts the next screen. */
