@@ -96,6 +96,8 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
 
     Runnable progressTask = new GraphActivityProgressTask(this);
     Runnable temperatureTask = new TemperatureAnimator(this);
+    /** The one thread that runs temperatureTask: a newer start replaces it, onDestroy clears it. */
+    volatile Thread temperatureThread;
 
 
 
@@ -327,6 +329,7 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        temperatureThread = null;
 
         // All cleanup shares one try block, so if one call throws, the calls after it are skipped.
         try{
@@ -378,8 +381,8 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
             // has been started, for example by startService in onResume.
             bindService(serviceIntent, serviceConnection, 0);
 
-            // A new thread running temperatureTask is started on every onStart.
-            Thread temperatureThread = new Thread(temperatureTask);
+            // A new thread running temperatureTask is started on every onStart, replacing the last.
+            temperatureThread = new Thread(temperatureTask);
             temperatureThread.start();
             new Thread(progressTask).start();
         } catch (Exception e) {

@@ -89,6 +89,11 @@ public class HomeScreen extends android.support.v7.a.e {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Cleared too, as ProcessScanTask checks scanSound when it ends.
+		if (scanSound != null) {
+			scanSound.release();
+			scanSound = null;
+		}
 	}
 
 

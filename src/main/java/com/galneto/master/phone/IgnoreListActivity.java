@@ -185,10 +185,12 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 			// The static list is replaced, not refilled, after the clear above.
 			ignoreAppList = ignoreList.getIgnoredApps();
 			//get app icon, lable and details for package name.
+			// An uninstalled package gets no icon and its package name as its label.
 			for (int i = 0; i < ignoreAppList.size(); i++) {
 				try {
 					AppIcon = getPackageManager().getApplicationIcon(((AppInfo) ignoreAppList.get(i)).getPackageName());
 				} catch (PackageManager.NameNotFoundException e) {
+					AppIcon = null;
 					e.printStackTrace();
 				}
 				((AppInfo) ignoreAppList.get(i)).setIcon(AppIcon);
@@ -197,9 +199,10 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 				try {
 					appInfo = context.getPackageManager().getApplicationInfo(((AppInfo) ignoreAppList.get(i)).getPackageName(), 0);
 				} catch (PackageManager.NameNotFoundException e) {
+					appInfo = null;
 					e.printStackTrace();
 				}
-				CharSequence lable = getPackageManager().getApplicationLabel(appInfo);
+				CharSequence lable = appInfo == null ? ((AppInfo) ignoreAppList.get(i)).getPackageName() : getPackageManager().getApplicationLabel(appInfo);
 				((AppInfo) ignoreAppList.get(i)).setLabel(lable);
 			}
 			updateEmptyState();

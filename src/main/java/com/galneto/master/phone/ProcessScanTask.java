@@ -244,9 +244,9 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                                 appInfo.setLabel(screen.appLabel.toString());
 
                                 if (CommonUtils.lacksPackage(CommonUtils.appList, runningTaskInfos.topActivity.getPackageName()) == 1) {
-                                    // An entry is added only when pidList.contains already reports
-                                    // it as present.
-                                    if (HomeScreen.pidList.contains(appInfo)) {
+                                    // An entry is added only when pidList does not list its
+                                    // package yet, as in the service branch.
+                                    if (CommonUtils.containsPackage(HomeScreen.pidList, runningTaskInfos.topActivity.getPackageName()) == 1) {
                                         appInfo.setSelected(true);
                                         HomeScreen.pidList.add(appInfo);
                                         try {

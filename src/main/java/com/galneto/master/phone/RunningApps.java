@@ -77,6 +77,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
     MediaPlayer fanSound;
     ListView runningList;
     int appCount;
+    boolean coolingDown;
 
     /**
      * This method shows temperature on TextView in the selected unit and stores it.
@@ -138,13 +139,13 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             }
         }
 
-        Handler handler2 = new Handler();
+        Handler handler2 = handler;
 
         // Fan rotation starts 1500 ms in, just before the snow heartbeat at 1600 ms.
         Runnable runnable2 = () -> fanImage.startAnimation(rotateAnim);
         handler2.postDelayed(runnable2, 1500);
 
-        Handler handler5 = new Handler();
+        Handler handler5 = handler;
         Runnable runnable5 = () -> {
 
             runningList.clearAnimation();
@@ -159,7 +160,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
         };
         handler5.postDelayed(runnable5, 7500);
 
-        Handler handler7 = new Handler();
+        Handler handler7 = handler;
         Runnable runnable7 = () -> {
 
             transparentLayout.setVisibility(View.VISIBLE);
@@ -172,7 +173,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
         // 12500 ms.
         handler7.postDelayed(runnable7, 500);
 
-        Handler handler6 = new Handler();
+        Handler handler6 = handler;
         Runnable runnable6 = () -> {
 
             transparentLayout.startAnimation(topBottomFadeInAnim);
@@ -183,7 +184,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
         };
         handler6.postDelayed(runnable6, 5000);
 
-        Handler handler3 = new Handler();
+        Handler handler3 = handler;
         Runnable runnable3 = () -> snowImage.startAnimation(heartbeatAnim);
         handler3.postDelayed(runnable3, 1600);
 
@@ -408,10 +409,12 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
 
                     Runnable runnable = () -> {
 
-                        // With nothing in appIndexes the click does nothing. appCount was taken at
-                        // click time, so the message uses the count from before this 1000 ms wait.
-                        if (appIndexes.size() != 0)
+                        // With nothing in appIndexes, or a cool-down already running, the click
+                        // does nothing. appCount was taken at click time, so the message uses the
+                        // count from before this 1000 ms wait.
+                        if (appIndexes.size() != 0 && !coolingDown)
                         {
+                            coolingDown = true;
                             runningList.setVisibility(View.GONE);
                             transparentLayout.setVisibility(View.GONE);
                             tickLayout.setVisibility(View.GONE);
@@ -439,7 +442,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
                                 fanSound.start();
                             }
 
-                            Handler tHandler = new Handler();
+                            Handler tHandler = handler;
 
                             Runnable tkRunnable = () -> {
 
@@ -544,12 +547,11 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             appImage3 = (ImageView) findViewById(R.id.appImg3);
             appImage4 = (ImageView) findViewById(R.id.appImg4);
 
-            // Needs at least four entries in pidList. With fewer, get throws and the catch below
-            // skips every setup step after this one, including the click and animation wiring.
-            appImage1.setImageDrawable(((AppInfo) HomeScreen.pidList.get(0)).getIcon());
-            appImage2.setImageDrawable(((AppInfo) HomeScreen.pidList.get(1)).getIcon());
-            appImage3.setImageDrawable(((AppInfo) HomeScreen.pidList.get(2)).getIcon());
-            appImage4.setImageDrawable(((AppInfo) HomeScreen.pidList.get(3)).getIcon());
+            // Shows the icons of the first four entries in pidList. With fewer, the rest stay empty.
+            if (HomeScreen.pidList.size() > 0) appImage1.setImageDrawable(((AppInfo) HomeScreen.pidList.get(0)).getIcon());
+            if (HomeScreen.pidList.size() > 1) appImage2.setImageDrawable(((AppInfo) HomeScreen.pidList.get(1)).getIcon());
+            if (HomeScreen.pidList.size() > 2) appImage3.setImageDrawable(((AppInfo) HomeScreen.pidList.get(2)).getIcon());
+            if (HomeScreen.pidList.size() > 3) appImage4.setImageDrawable(((AppInfo) HomeScreen.pidList.get(3)).getIcon());
 
             appsText = (TextView) findViewById(R.id.appsText);
             boostText = (TextView) findViewById(R.id.boostTextView);
@@ -706,8 +708,8 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
                 shadowImage.setVisibility(View.VISIBLE);
             }
 
-            // Positions are recorded before the ignored apps are removed below, so they index the
-            // list as it stands at this point.
+            // Positions are recorded before the ignored apps are removed below, which drops one
+            // position for each removal.
             for (int i = 0; i < HomeScreen.pidList.size(); i++)
             {
                 appIndexes.add(i);
@@ -744,6 +746,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             {
                 AppInfo info = (AppInfo) ignoredApps.get(j);
                 HomeScreen.pidList.remove(info);
+                appIndexes.remove(Integer.valueOf(HomeScreen.pidList.size()));
                 runningAdapter.notifyDataSetChanged();
             }
             catch (Exception e)
@@ -757,6 +760,12 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		// Drops the steps still pending, such as a cool-down left with Back, and the fan sound.
+		handler.removeCallbacksAndMessages(null);
+		if (fanSound != null)
+		{
+			fanSound.release();
+		}
 		try
 		{
 			// Registration in onCreate happens inside a try and may not have run. Unregistering a

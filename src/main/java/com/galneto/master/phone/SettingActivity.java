@@ -369,7 +369,7 @@ public class SettingActivity extends android.support.v7.a.e implements View.OnCl
     }
 
     /**
-     * Highlights Off and stores "notify" false.
+     * Highlights Off, stores "notify" false and cancels the repeating alarm.
      */
     public void selectNotifyOff()
     {
@@ -379,6 +379,7 @@ public class SettingActivity extends android.support.v7.a.e implements View.OnCl
         this.notifyOnTxt.setTextColor(getResources().getColor(R.color.colorPrimaryText));
         prefsEditor.putBoolean("notify", false);
         prefsEditor.commit();
+        ((AlarmManager)getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(context, 0, new Intent(context, NotificationReceiver.class), 0));
     }
 
     /**

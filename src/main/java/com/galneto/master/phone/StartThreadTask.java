@@ -1,8 +1,8 @@
 package com.galneto.master.phone;
 
 /**
- * Each run starts another thread on the same temperatureAnimator. A failure to start is only
- * printed.
+ * Each run starts a new thread on the same temperatureAnimator, which replaces the screen's
+ * earlier one. A failure to start is only printed.
  */
 class StartThreadTask implements Runnable {
     final GraphActivity activity;
@@ -14,7 +14,7 @@ class StartThreadTask implements Runnable {
     @Override
     public void run() {
         try {
-            (new Thread(this.activity.temperatureTask)).start();
+            (this.activity.temperatureThread = new Thread(this.activity.temperatureTask)).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

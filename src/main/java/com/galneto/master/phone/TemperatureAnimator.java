@@ -1,7 +1,8 @@
 package com.galneto.master.phone;
 
 /**
- * Meant for its own thread, since it loops forever with a 50 ms sleep. StartThreadTask starts it.
+ * Meant for its own thread, since it loops with a 50 ms sleep for as long as that thread is the
+ * screen's temperatureThread. StartThreadTask and onStart start it.
  */
 class TemperatureAnimator implements Runnable {
 
@@ -14,10 +15,10 @@ class TemperatureAnimator implements Runnable {
     // Moves the shown progress one step every 50 ms toward the target value.
     @Override
     public void run() {
-        while (true) {
+        while (Thread.currentThread() == this.activity.temperatureThread) {
             try {
-                // An interrupt is only printed and the loop carries on, so interrupting the thread
-                // does not stop it.
+                // An interrupt is only printed and the loop carries on; a newer thread or the
+                // screen's onDestroy ends it.
                 Thread.sleep(50L);
             } catch (InterruptedException e) {
                 e.printStackTrace();

@@ -19,11 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class GraphActivityTest {
@@ -83,6 +87,35 @@ public class GraphActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cpuArcAnimatorRunsOnOneThreadThatEndsWithTheScreen() throws Exception {
+        StartApp.host(app, 300);
+        Set<Thread> earlier = animatorThreads();
+        ActivityController<GraphActivity> controller = Robolectric.buildActivity(GraphActivity.class).setup();
+        // Past the 3 s start task, which starts the animator once more.
+        StartApp.pass(3300);
+        Set<Thread> animators = animatorThreads();
+        animators.removeAll(earlier);
+        assertEquals(1, animators.size());
+
+        controller.pause().stop().destroy();
+        Thread animator = animators.iterator().next();
+        animator.join(2000);
+        assertFalse(animator.isAlive());
+    }
+
+    private static Set<Thread> animatorThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().equals(TemperatureAnimator.class.getName())) {
+                    threads.add(thread.getKey());
+                }
+            }
+        }
+        return threads;
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.galneto.master.phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,18 @@ public class IgnoreListTest {
         assertTrue(store.getIgnoredApps().isEmpty());
         assertEquals(0, ignoreList.getAdapter().getCount());
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void uninstalledAppsAreListedUnderTheirPackageNames() {
+        store.addPackage("org.gone");
+        store.addPackage("org.beta");
+        store.addPackage("org.lost");
+        IgnoreListActivity ignore = Robolectric.buildActivity(IgnoreListActivity.class).setup().get();
+        idle();
+        ListView ignoreList = ignore.findViewById(R.id.ignoreList);
+        assertEquals("[org.gone, Beta, org.lost]", labels(ignoreList).toString());
+        assertNull(((AppInfo) IgnoreListActivity.ignoreAppList.get(2)).getIcon());
     }
 
     private static void tap(ListView list, int position) {

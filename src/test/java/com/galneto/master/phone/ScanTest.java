@@ -3,17 +3,20 @@ package com.galneto.master.phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
@@ -28,10 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,8 +81,25 @@ public class ScanTest {
     }
 
     @Test
+    public void scanBelowApi21ListsEachRunningTaskOnce() throws Exception {
+        install("org.one", "one");
+        install("org.two", "two");
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Arrays.asList(new ActivityManager.RunningAppProcessInfo("org.one", 101, null)));
+        shadowOf(am).setTasks(Arrays.asList(task("org.one"), task("org.two")));
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 19);
+        try {
+            assertEquals(RunningApps.class.getName(), scan().getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals("[org.one, org.two]", packages(HomeScreen.pidList));
+    }
+
+    @Test
     public void coolDownKillsTheSelectedAppsAndShowsTheCooledTemperatureOnTheTipsAndTheDashboard() {
-        RunningApps running = runningApps();
+        RunningApps running = runningApps(4).get();
         idle(600);
         ListView list = running.findViewById(R.id.runningList);
         assertEquals("two", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.itemLabel)).getText().toString());
@@ -110,10 +133,37 @@ public class ScanTest {
     }
 
     @Test
+    public void coolDownOfFewerThanFourAppsRunsOnceThoughTappedTwice() {
+        RunningApps running = runningApps(2).get();
+        idle(600);
+        running.findViewById(R.id.coolDownLay).performClick();
+        running.findViewById(R.id.coolDownLay).performClick();
+        idle(2000);
+        assertEquals("Killing 2 apps", ((TextView) running.findViewById(R.id.killingMsg)).getText().toString());
+        idle(12500);
+        assertEquals(CoolingTips.class.getName(), shadowOf(running).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(running).getNextStartedActivity());
+    }
+
+    @Test
+    public void backDuringTheCoolDownOpensOnlyTheDashboard() {
+        ActivityController<RunningApps> controller = runningApps(4);
+        RunningApps running = controller.get();
+        idle(600);
+        running.findViewById(R.id.coolDownLay).performClick();
+        idle(5000);
+        running.onBackPressed();
+        assertEquals(GraphActivity.class.getName(), shadowOf(running).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+        idle(12500);
+        assertNull(shadowOf(running).getNextStartedActivity());
+    }
+
+    @Test
     public void runningAppsInFahrenheitShowsASteadyFigureWhileTheBatteryIsSteady() {
         prefs.edit().putInt("tempunit", 2).commit();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 380));
-        RunningApps running = runningApps();
+        RunningApps running = runningApps(4).get();
         TextView shown = running.findViewById(R.id.tempText);
         assertEquals("100.4", shown.getText().toString());
 
@@ -138,15 +188,15 @@ public class ScanTest {
         assertEquals(1, prefs.getInt("layout", 0));
     }
 
-    /** Opens RunningApps on four scanned apps, as many as its screen needs. */
-    private static RunningApps runningApps() {
-        for (String pkg : new String[]{"org.one", "org.two", "org.three", "org.four"}) {
+    /** Opens RunningApps on the first count of four scanned apps. */
+    private static ActivityController<RunningApps> runningApps(int count) {
+        for (String pkg : Arrays.asList("org.one", "org.two", "org.three", "org.four").subList(0, count)) {
             AppInfo info = new AppInfo();
             info.setPackageName(pkg);
             info.setLabel(pkg.substring(4));
             HomeScreen.pidList.add(info);
         }
-        return Robolectric.buildActivity(RunningApps.class).setup().get();
+        return Robolectric.buildActivity(RunningApps.class).setup();
     }
 
     /** Opens HomeScreen and lets its background scan run until it starts the next screen. */
@@ -178,6 +228,13 @@ public class ScanTest {
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.process = process;
         info.pid = 100 + process.length();
+        return info;
+    }
+
+    private static ActivityManager.RunningTaskInfo task(String pkg) {
+        ActivityManager.RunningTaskInfo info = new ActivityManager.RunningTaskInfo();
+        info.topActivity = new ComponentName(pkg, pkg + ".Main");
+        info.id = pkg.length();
         return info;
     }
 

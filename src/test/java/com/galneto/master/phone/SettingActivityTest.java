@@ -61,6 +61,7 @@ public class SettingActivityTest {
 
         settings.findViewById(R.id.alarmLay).performClick();
         assertFalse(prefs.getBoolean("notify", true));
+        assertEquals(0, alarms.getScheduledAlarms().size());
     }
 
     @Test

@@ -26,7 +26,9 @@ public class CommonUtils {
 
     public static float formatDecimal(double number) {
         // The US number format keeps at most three fraction digits, so 98.24691 becomes 98.247.
+        // Grouping is off, so 1234.5 reads back as 1234.5 rather than failing on "1,234.5".
         DecimalFormat decimalFormat2Letter = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
+        decimalFormat2Letter.setGroupingUsed(false);
         return Float.valueOf(decimalFormat2Letter.format(number));
     }
 
@@ -77,6 +79,7 @@ public class CommonUtils {
      */
     public static Float celsiusToFahrenheit(float celsius) {
         DecimalFormat decimalFormat2Letter = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
+        decimalFormat2Letter.setGroupingUsed(false);
         // For example, 37.5 becomes 99.5.
         return Float.valueOf(decimalFormat2Letter.format(celsius * 9 / 5 + 32));
     }
@@ -114,6 +117,7 @@ public class CommonUtils {
 
     public static Float fahrenheitToCelsius(float Fahrenheit) {
         DecimalFormat decimalFormat2Letter = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
+        decimalFormat2Letter.setGroupingUsed(false);
         // For example, 99.5 becomes 37.5.
         return Float.valueOf(decimalFormat2Letter.format((Fahrenheit - 32) * 5 / 9));
     }

@@ -14,6 +14,8 @@ public class CommonUtilsTest {
     public void convertsUnitsAndFormatsSizes() {
         assertEquals(99.5f, CommonUtils.celsiusToFahrenheit(37.5f), 0f);
         assertEquals(37.5f, CommonUtils.fahrenheitToCelsius(99.5f), 0f);
+        assertEquals(1832f, CommonUtils.celsiusToFahrenheit(1000f), 0f);
+        assertEquals(1234.568f, CommonUtils.formatDecimal(1234.5678), 0f);
         assertEquals("1023 KB", CommonUtils.formatSize(1023));
         assertEquals("1 MB", CommonUtils.formatSize(1536));
         assertEquals("1023 MB", CommonUtils.formatSize(1023 * 1024));
