@@ -84,7 +84,7 @@ public class AddIgnoreListActivity extends android.support.v7.a.e implements Vie
             interstitialAd = new com.google.android.gms.ads.j(this);
             interstitialAd.a(getString(R.string.interserial_id));
             interstitialAd.a(new com.google.android.gms.ads.f().a());
-            interstitialAd.a(new AddIgnoreListAdListener2(this));
+            interstitialAd.a(new AddIgnoreListAdCloseListener(this));
 
             ArrayList ignoredApps = new IgnoreListStore(context).getIgnoredApps();
             PackageManager packageManager = getPackageManager();

@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Calls the base a() first, then b() on the interstitial.
  */
-class AddIgnoreListAdListener2 extends AdListener {
+class AddIgnoreListAdCloseListener extends AdListener {
     final AddIgnoreListActivity activity;
 
-    AddIgnoreListAdListener2(AddIgnoreListActivity activity) {
+    AddIgnoreListAdCloseListener(AddIgnoreListActivity activity) {
         this.activity = activity;
     }
 
