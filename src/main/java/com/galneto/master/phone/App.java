@@ -8,12 +8,12 @@ import android.graphics.Typeface;
  */
 public class App extends Application {
 
-    public static Typeface c, bodyTypeface, labelTypeface, headingTypeface, buttonTypeface, temperatureTypeface;
+    public static Typeface lightTypeface, bodyTypeface, labelTypeface, headingTypeface, buttonTypeface, temperatureTypeface;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        c = Typeface.create("sans-serif-light", Typeface.NORMAL);
+        lightTypeface = Typeface.create("sans-serif-light", Typeface.NORMAL);
         bodyTypeface = Typeface.create("sans-serif", Typeface.NORMAL);
         labelTypeface = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
         headingTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);

@@ -42,7 +42,7 @@ public class CoolingTips extends Activity implements View.OnClickListener{
     private TextView cpuHotLabel;
     private TextView cpuHotSubText;
     Context context;
-    private RelativeLayout coolerLayout, cooledTempLatout;
+    private RelativeLayout coolerLayout, cooledTempLayout;
     private TextView unitText, insText, optimizedText, littleText;
     private RelativeLayout smartDeviceWorksSeeMoreLayout;
     private RelativeLayout phoneTempSeeMoreLayout;
@@ -149,7 +149,7 @@ public class CoolingTips extends Activity implements View.OnClickListener{
 
         cpuHotLabel = (TextView) includeView.findViewById(R.id.cpuhotTxt);
         snowImage = (ImageView) includeView.findViewById(R.id.snowImage);
-        cooledTempLatout = (RelativeLayout) includeView.findViewById(R.id.cooledTempLay);
+        cooledTempLayout = (RelativeLayout) includeView.findViewById(R.id.cooledTempLay);
         littleHighLayout = (LinearLayout) includeView.findViewById(R.id.littleHigh_Layout);
         littleHighLayout.setVisibility(View.GONE);
         optimizedLayout = (LinearLayout) includeView.findViewById(R.id.optimized_Layout);

@@ -46,10 +46,10 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 	private RelativeLayout backLayout, addingLayout, headerLayout;
 	private ImageView shadowImage;
 	AdView bannerAd;
-	Drawable AppIcon;
+	Drawable appIcon;
 
-	a adsHelper;
-	com.google.android.gms.ads.j mInterstitialAdds;
+	a animAdapter;
+	com.google.android.gms.ads.j interstitialAd;
 	private TextView emptyListText, titleText;
 	IgnoreAppAdapter ignoreListAdapter;
 	Button removeButton;
@@ -173,10 +173,10 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 			bannerAd.setAdListener(new IgnoreListAdLoadListener(this));
 			bannerAd.a(new com.google.android.gms.ads.f().a());
 
-			mInterstitialAdds = new com.google.android.gms.ads.j(this);
-			mInterstitialAdds.a(getString(R.string.interserial_id));
-			mInterstitialAdds.a(new com.google.android.gms.ads.f().a());
-			mInterstitialAdds.a(new IgnoreListAdCloseListener(this));
+			interstitialAd = new com.google.android.gms.ads.j(this);
+			interstitialAd.a(getString(R.string.interserial_id));
+			interstitialAd.a(new com.google.android.gms.ads.f().a());
+			interstitialAd.a(new IgnoreListAdCloseListener(this));
 			ignoreAppList.clear();
 
 			//get ignore package list
@@ -184,16 +184,16 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 
 			// The static list is replaced, not refilled, after the clear above.
 			ignoreAppList = ignoreList.getIgnoredApps();
-			//get app icon, lable and details for package name.
+			//get app icon, label and details for package name.
 			// An uninstalled package gets no icon and its package name as its label.
 			for (int i = 0; i < ignoreAppList.size(); i++) {
 				try {
-					AppIcon = getPackageManager().getApplicationIcon(((AppInfo) ignoreAppList.get(i)).getPackageName());
+					appIcon = getPackageManager().getApplicationIcon(((AppInfo) ignoreAppList.get(i)).getPackageName());
 				} catch (PackageManager.NameNotFoundException e) {
-					AppIcon = null;
+					appIcon = null;
 					e.printStackTrace();
 				}
-				((AppInfo) ignoreAppList.get(i)).setIcon(AppIcon);
+				((AppInfo) ignoreAppList.get(i)).setIcon(appIcon);
 
 
 				try {
@@ -202,8 +202,8 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 					appInfo = null;
 					e.printStackTrace();
 				}
-				CharSequence lable = appInfo == null ? ((AppInfo) ignoreAppList.get(i)).getPackageName() : getPackageManager().getApplicationLabel(appInfo);
-				((AppInfo) ignoreAppList.get(i)).setLabel(lable);
+				CharSequence label = appInfo == null ? ((AppInfo) ignoreAppList.get(i)).getPackageName() : getPackageManager().getApplicationLabel(appInfo);
+				((AppInfo) ignoreAppList.get(i)).setLabel(label);
 			}
 			updateEmptyState();
 			// Runs 100 ms later on the main thread, after the list has been filled and labelled.

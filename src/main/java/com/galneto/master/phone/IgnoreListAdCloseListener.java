@@ -3,7 +3,7 @@ package com.galneto.master.phone;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Calls the base a() first. b() follows only when mInterstitialAdds is non-null and a() returns true.
+ * Calls the base a() first. b() follows only when interstitialAd is non-null and a() returns true.
  */
 class IgnoreListAdCloseListener extends AdListener {
     final IgnoreListActivity activity;
@@ -15,8 +15,8 @@ class IgnoreListAdCloseListener extends AdListener {
     @Override
     public void a() {
         super.a();
-        if (activity.mInterstitialAdds != null && activity.mInterstitialAdds.a()) {
-            activity.mInterstitialAdds.b();
+        if (activity.interstitialAd != null && activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         }
     }
 }

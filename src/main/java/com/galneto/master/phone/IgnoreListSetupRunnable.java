@@ -17,10 +17,10 @@ class IgnoreListSetupRunnable implements Runnable {
     @Override
     public void run() {
         activity.ignoreListAdapter = new IgnoreAppAdapter(activity, R.layout.running_item, IgnoreListActivity.ignoreAppList);
-        activity.adsHelper = new a(activity.ignoreListAdapter);
-        activity.adsHelper.a(activity.ignoreListView);
+        activity.animAdapter = new a(activity.ignoreListAdapter);
+        activity.animAdapter.a(activity.ignoreListView);
         // 100 is passed to b() on the object returned by c().
-        activity.adsHelper.c().b(100);
-        activity.ignoreListView.setAdapter(activity.adsHelper);
+        activity.animAdapter.c().b(100);
+        activity.ignoreListView.setAdapter(activity.animAdapter);
     }
 }

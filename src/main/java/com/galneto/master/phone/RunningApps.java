@@ -54,7 +54,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
     RelativeLayout mainLayout, tickLayout;
     public static boolean isRunning = true;
     public float temperature = 0;
-    boolean isSoundPlaying;
+    boolean soundEnabled;
     com.google.android.gms.ads.j interstitialAd;
     Context context;
     AdView bannerAd, secondAd;
@@ -68,7 +68,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
     private ActivityManager activityManager;
     private float lastTemp;
     ArrayList appIndexes = new ArrayList();
-    a helper;
+    a animAdapter;
     private Format dateFormat = new SimpleDateFormat("dd-MM-yyyy, HH:mm:ss aa");
     boolean toggleState = true;
     RunningAppsAdapter runningAdapter;

@@ -17,9 +17,9 @@ class RunningAppsAdapterSetupTask implements Runnable {
 
         // runningAdapter wraps the shared HomeScreen.pidList, whose selection flags the item click
         // listener toggles in place.
-        apps.helper = new a(apps.runningAdapter);
-        apps.helper.a(apps.runningList);
-        apps.helper.c().b(100);
-        apps.runningList.setAdapter(apps.helper);
+        apps.animAdapter = new a(apps.runningAdapter);
+        apps.animAdapter.a(apps.runningList);
+        apps.animAdapter.c().b(100);
+        apps.runningList.setAdapter(apps.animAdapter);
     }
 }

@@ -19,10 +19,10 @@ class RunningAppsStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        apps.isSoundPlaying = apps.prefs.getBoolean("soundchk", true);
+        apps.soundEnabled = apps.prefs.getBoolean("soundchk", true);
         // Ringer mode 2 is RINGER_MODE_NORMAL. The sound plays only in that mode and while
         // "soundchk" is on, which it is by default.
-        if (CommonUtils.getAudioManager(apps).getRingerMode() == 2 && apps.isSoundPlaying) {
+        if (CommonUtils.getAudioManager(apps).getRingerMode() == 2 && apps.soundEnabled) {
             apps.fanSound.start();
         }
         apps.fanImage.startAnimation(apps.rotateAnim);

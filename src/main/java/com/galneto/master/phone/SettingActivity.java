@@ -283,20 +283,20 @@ public class SettingActivity extends android.support.v7.a.e implements View.OnCl
         this.tempTxt = ((TextView)findViewById(R.id.temptxt));
         this.fahrenheitTxt = ((TextView)findViewById(R.id.faroonTxt));
         this.degreeTxt = ((TextView)findViewById(R.id.degreeTxt));
-        this.notifyOnTxt.setTypeface(App.c);
-        this.notifyOffTxt.setTypeface(App.c);
-        this.notifyTxt.setTypeface(App.c);
-        this.textView8.setTypeface(App.c);
-        this.textView11.setTypeface(App.c);
-        this.moreAppTxt.setTypeface(App.c);
-        this.feedbackTxt.setTypeface(App.c);
-        this.ignoreTxt.setTypeface(App.c);
-        this.soundTxt.setTypeface(App.c);
-        this.soundOnTxt.setTypeface(App.c);
-        this.soundOffTxt.setTypeface(App.c);
-        this.tempTxt.setTypeface(App.c);
-        this.fahrenheitTxt.setTypeface(App.c);
-        this.degreeTxt.setTypeface(App.c);
+        this.notifyOnTxt.setTypeface(App.lightTypeface);
+        this.notifyOffTxt.setTypeface(App.lightTypeface);
+        this.notifyTxt.setTypeface(App.lightTypeface);
+        this.textView8.setTypeface(App.lightTypeface);
+        this.textView11.setTypeface(App.lightTypeface);
+        this.moreAppTxt.setTypeface(App.lightTypeface);
+        this.feedbackTxt.setTypeface(App.lightTypeface);
+        this.ignoreTxt.setTypeface(App.lightTypeface);
+        this.soundTxt.setTypeface(App.lightTypeface);
+        this.soundOnTxt.setTypeface(App.lightTypeface);
+        this.soundOffTxt.setTypeface(App.lightTypeface);
+        this.tempTxt.setTypeface(App.lightTypeface);
+        this.fahrenheitTxt.setTypeface(App.lightTypeface);
+        this.degreeTxt.setTypeface(App.lightTypeface);
         // Sound defaults to on when never saved, and selectSoundOn then stores that default.
         this.soundEnabled = this.prefs.getBoolean("soundchk", true);
         if (this.soundEnabled)

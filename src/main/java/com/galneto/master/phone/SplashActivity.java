@@ -29,7 +29,7 @@ public class SplashActivity extends android.support.v7.a.e {
         subtitleTxt = (TextView) findViewById(R.id.textView18);
         logoImage = (ImageView) findViewById(R.id.imageView5);
 
-        titleTxt.setTypeface(App.c);
+        titleTxt.setTypeface(App.lightTypeface);
 
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
 
