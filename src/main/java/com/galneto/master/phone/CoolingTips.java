@@ -240,18 +240,18 @@ public class CoolingTips extends Activity implements View.OnClickListener{
      * keeps Celsius. The same text goes to both the current and the cooled temperature views.
      * Exceptions are only logged.
      */
-    public void showTemperature(float temperature1) {
+    public void showTemperature(float celsius) {
         try {
             int tempUnitMode = prefs.getInt("tempunit", 0);
             if(tempUnitMode==1){
                 unitSymbol = "°C";
-                temperature = temperature1;
+                temperature = celsius;
             }else if(tempUnitMode==2){
                 unitSymbol = "°F";
-                temperature = CommonUtils.celsiusToFahrenheit(temperature1);
+                temperature = CommonUtils.celsiusToFahrenheit(celsius);
             }else{
                 unitSymbol = "°C";
-                temperature = temperature1;
+                temperature = celsius;
             }
             tempText.setText(temperature+"");
             unitText.setText(unitSymbol+"");

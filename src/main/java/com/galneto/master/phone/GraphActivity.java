@@ -107,19 +107,19 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
 
 
     /**
-     * Displays the first entry of dataVal1 rounded to an integer. For example, 42.46 formats to
+     * Displays the first entry of cpuUsage rounded to an integer. For example, 42.46 formats to
      * "42.5", which rounds to 43 on screen. The arc and lastCpuLabelValue get that value plus 10,
      * here 53. The arc is set only on the first call because of cpuDone. An empty list throws, and
      * the exception is caught and logged.
      */
-    void setCpuLabel(TextView textView1, TextView textView, List dataVal1, List... x)
+    void setCpuLabel(TextView textView1, TextView cpuLabel, List cpuUsage, List... x)
     {
 
         try {
-            cpuValueString = decimalFormat.format(dataVal1.get(0));
+            cpuValueString = decimalFormat.format(cpuUsage.get(0));
             cpuFloat = Float.parseFloat(cpuValueString);
             cpuRounded = Math.round(cpuFloat);
-            textView.setText(cpuRounded+"");
+            cpuLabel.setText(cpuRounded+"");
 
             cpuRounded = cpuRounded+10;
 
@@ -140,18 +140,18 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
      * Takes a Celsius value. A "tempunit" of 2 converts it to Fahrenheit; 1 or any other value
      * keeps Celsius. Exceptions are only logged.
      */
-    public void showTemperature(float temperature1) {
+    public void showTemperature(float celsius) {
         try {
             int tempUnitMode = prefs.getInt("tempunit", 0);
             if(tempUnitMode==1){
                 tempUnitString = "°C";
-                tempFloat = temperature1;
+                tempFloat = celsius;
             }else if(tempUnitMode==2){
                 tempUnitString = "°F";
-                tempFloat = CommonUtils.celsiusToFahrenheit(temperature1);
+                tempFloat = CommonUtils.celsiusToFahrenheit(celsius);
             }else{
                 tempUnitString = "°C";
-                tempFloat = temperature1;
+                tempFloat = celsius;
             }
             tempValueText.setText(tempFloat+"");
             tempUnitText.setText(tempUnitString+"");
@@ -190,12 +190,12 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
 
             // Splits the first line of /proc/meminfo on whitespace, so the number sits at index 1.
             // For example, 3881520 kB / 1024 gives 3790 MB using integer division.
-            String[] idleTimeString = load.split("\\s+");
-            for (String idleTime : idleTimeString) {
+            String[] memInfoFields = load.split("\\s+");
+            for (String field : memInfoFields) {
 
             }
 
-            totalMemoryMb = Integer.valueOf(idleTimeString[1]) / 1024;
+            totalMemoryMb = Integer.valueOf(memInfoFields[1]) / 1024;
 
             in.close();
             return totalMemoryMb;

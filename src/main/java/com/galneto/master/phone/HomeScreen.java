@@ -65,13 +65,13 @@ public class HomeScreen extends android.support.v7.a.e {
 		try {
 			final ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 
-			int[] success = new int[pidList.size()];
+			int[] pids = new int[pidList.size()];
 
 			for (int i = 0; i < pidList.size(); i++) {
-				success[i] = ((AppInfo) pidList.get(i)).getRank();
+				pids[i] = ((AppInfo) pidList.get(i)).getRank();
 			}
 
-			Debug.MemoryInfo mem[] = activityManager.getProcessMemoryInfo(success);
+			Debug.MemoryInfo mem[] = activityManager.getProcessMemoryInfo(pids);
 
 			for (int j = 0; j < mem.length; j++) {
 				((AppInfo) pidList.get(j)).setCount(mem[j].getTotalPss());

@@ -48,15 +48,15 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                     for (int i = 0; i < runningServices.size(); i++) {
                         screen.runningServiceInfo = runningServices.get(i);
                         AppInfo appInfo = new AppInfo();
-                        PackageInfo packageInfo1 = null;
+                        PackageInfo packageInfo = null;
                         try {
                             // A process name that is not also an installed package name throws
-                            // here. packageInfo1 stays null and the entry is skipped.
-                            packageInfo1 = screen.getPackageManager().getPackageInfo(screen.runningServiceInfo.process, 0);
+                            // here. packageInfo stays null and the entry is skipped.
+                            packageInfo = screen.getPackageManager().getPackageInfo(screen.runningServiceInfo.process, 0);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
-                        if (packageInfo1 != null) {
+                        if (packageInfo != null) {
                             // The app's own package is never listed; the match ignores case.
                             if (!screen.runningServiceInfo.process.equalsIgnoreCase("com.galneto.master.phone")) {
                                 appInfo.setPackageName(screen.runningServiceInfo.process);
@@ -67,16 +67,16 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                                 } else {
                                     appInfo.setRank(screen.runningServiceInfo.uid);
                                 }
-                                CharSequence CharSequence = null;
+                                CharSequence label = null;
                                 try {
                                     ApplicationInfo applicationInfo = screen.packageManager.getApplicationInfo(runningServices.get(i).process, PackageManager.GET_META_DATA);
-                                    CharSequence = screen.packageManager.getApplicationLabel(applicationInfo);
+                                    label = screen.packageManager.getApplicationLabel(applicationInfo);
 
                                 } catch (PackageManager.NameNotFoundException e) {
                                     e.printStackTrace();
                                 }
                                 // The label stays null when the lookup failed.
-                                appInfo.setLabel(CharSequence);
+                                appInfo.setLabel(label);
                                 try {
                                     appInfo.setIcon(screen.packageManager.getApplicationIcon(screen.packageManager.getApplicationInfo(runningServices.get(i).process, PackageManager.GET_META_DATA)));
                                 } catch (PackageManager.NameNotFoundException e) {
@@ -146,25 +146,25 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                     for (int i = 0; i < runningAppProcesses.size(); i++) {
                         ActivityManager.RunningAppProcessInfo running = runningAppProcesses.get(i);
                         AppInfo appInfo = new AppInfo();
-                        PackageInfo packageInfo1 = null;
+                        PackageInfo packageInfo = null;
                         try {
-                            packageInfo1 = screen.getPackageManager().getPackageInfo(running.processName, 0);
+                            packageInfo = screen.getPackageManager().getPackageInfo(running.processName, 0);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
-                        if (packageInfo1 != null) {
+                        if (packageInfo != null) {
                             if (!running.processName.equalsIgnoreCase("com.galneto.master.phone")) {
                                 appInfo.setPackageName(running.processName);
                                 appInfo.setRank(running.pid);
-                                CharSequence CharSequence = null;
+                                CharSequence label = null;
                                 try {
                                     ApplicationInfo applicationInfo = screen.packageManager.getApplicationInfo(runningAppProcesses.get(i).processName, PackageManager.GET_META_DATA);
-                                    CharSequence = screen.packageManager.getApplicationLabel(applicationInfo);
+                                    label = screen.packageManager.getApplicationLabel(applicationInfo);
 
                                 } catch (PackageManager.NameNotFoundException e) {
                                     e.printStackTrace();
                                 }
-                                appInfo.setLabel(CharSequence);
+                                appInfo.setLabel(label);
                                 try {
                                     appInfo.setIcon(screen.packageManager.getApplicationIcon(screen.packageManager.getApplicationInfo(runningAppProcesses.get(i).processName, PackageManager.GET_META_DATA)));
                                 } catch (PackageManager.NameNotFoundException e) {
@@ -211,24 +211,24 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                     // installedCount is set to the number of running tasks, not installed apps.
                     CommonUtils.installedCount = runningTasks.size();
                     for (int i = 0; i < runningTasks.size(); i++) {
-                        ActivityManager.RunningTaskInfo runningTaskInfos = runningTasks.get(i);
+                        ActivityManager.RunningTaskInfo runningTaskInfo = runningTasks.get(i);
                         Intent intent = new Intent();
-                        intent.setComponent(runningTaskInfos.topActivity);
-                        PackageInfo packageInfo1 = null;
+                        intent.setComponent(runningTaskInfo.topActivity);
+                        PackageInfo packageInfo = null;
                         try {
-                            packageInfo1 = screen.getPackageManager().getPackageInfo(runningTaskInfos.topActivity.getPackageName(), 0);
+                            packageInfo = screen.getPackageManager().getPackageInfo(runningTaskInfo.topActivity.getPackageName(), 0);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
-                        if (packageInfo1 != null) {
-                            if (!runningTaskInfos.topActivity.getPackageName().equalsIgnoreCase("com.galneto.master.phone")) {
+                        if (packageInfo != null) {
+                            if (!runningTaskInfo.topActivity.getPackageName().equalsIgnoreCase("com.galneto.master.phone")) {
                                 AppInfo appInfo = new AppInfo();
                                 // Tasks use the task id as rank.
-                                appInfo.setRank(runningTaskInfos.id);
+                                appInfo.setRank(runningTaskInfo.id);
                                 // processName, appIconDrawable and appLabel are shared fields on
                                 // the screen. When a lookup fails they keep the previous task's
                                 // values.
-                                screen.processName = runningTaskInfos.topActivity.getPackageName();
+                                screen.processName = runningTaskInfo.topActivity.getPackageName();
                                 appInfo.setPackageName(screen.processName);
                                 try {
                                     screen.appIconDrawable = screen.packageManager.getApplicationIcon(screen.packageManager.getApplicationInfo(runningTasks.get(i).topActivity.getPackageName(), PackageManager.GET_META_DATA));
@@ -243,10 +243,10 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                                 }
                                 appInfo.setLabel(screen.appLabel.toString());
 
-                                if (CommonUtils.lacksPackage(CommonUtils.appList, runningTaskInfos.topActivity.getPackageName()) == 1) {
+                                if (CommonUtils.lacksPackage(CommonUtils.appList, runningTaskInfo.topActivity.getPackageName()) == 1) {
                                     // An entry is added only when pidList does not list its
                                     // package yet, as in the service branch.
-                                    if (CommonUtils.containsPackage(HomeScreen.pidList, runningTaskInfos.topActivity.getPackageName()) == 1) {
+                                    if (CommonUtils.containsPackage(HomeScreen.pidList, runningTaskInfo.topActivity.getPackageName()) == 1) {
                                         appInfo.setSelected(true);
                                         HomeScreen.pidList.add(appInfo);
                                         try {

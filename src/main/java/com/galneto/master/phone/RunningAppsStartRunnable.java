@@ -28,9 +28,9 @@ class RunningAppsStartRunnable implements Runnable {
         apps.fanImage.startAnimation(apps.rotateAnim);
         apps.killingMsg.setVisibility(View.VISIBLE);
         ColorDrawable[] color = new ColorDrawable[]{new ColorDrawable(apps.getResources().getColor(R.color.redcolor)), new ColorDrawable(apps.getResources().getColor(R.color.colorPrimary))};
-        TransitionDrawable trans2 = new TransitionDrawable(color);
-        apps.animationLayout.setBackgroundDrawable(trans2);
+        TransitionDrawable transition = new TransitionDrawable(color);
+        apps.animationLayout.setBackgroundDrawable(transition);
         // Fades from redcolor to colorPrimary over 5000 ms.
-        trans2.startTransition(5000);
+        transition.startTransition(5000);
     }
 }

@@ -84,13 +84,13 @@ public class SettingActivity extends android.support.v7.a.e implements View.OnCl
     {
         try
         {
-            Intent mainS;
-            mainS = runningAppsMode
+            Intent mainScreen;
+            mainScreen = runningAppsMode
                     ? new Intent(context, RunningApps.class)
                     : new Intent(context, CoolingTips.class);
 
 
-            startActivity(mainS);
+            startActivity(mainScreen);
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
             finish();
         }

@@ -27,9 +27,9 @@ public class CommonUtils {
     public static float formatDecimal(double number) {
         // The US number format keeps at most three fraction digits, so 98.24691 becomes 98.247.
         // Grouping is off, so 1234.5 reads back as 1234.5 rather than failing on "1,234.5".
-        DecimalFormat decimalFormat2Letter = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
-        decimalFormat2Letter.setGroupingUsed(false);
-        return Float.valueOf(decimalFormat2Letter.format(number));
+        DecimalFormat numberFormat = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
+        numberFormat.setGroupingUsed(false);
+        return Float.valueOf(numberFormat.format(number));
     }
 
     public static float dpToPx(Resources res, float dp) {
@@ -75,13 +75,13 @@ public class CommonUtils {
     }
 
     /**
-     * Converts Celsius to Fahrenheit
+     * Converts Celsius to fahrenheit
      */
     public static Float celsiusToFahrenheit(float celsius) {
-        DecimalFormat decimalFormat2Letter = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
-        decimalFormat2Letter.setGroupingUsed(false);
+        DecimalFormat numberFormat = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
+        numberFormat.setGroupingUsed(false);
         // For example, 37.5 becomes 99.5.
-        return Float.valueOf(decimalFormat2Letter.format(celsius * 9 / 5 + 32));
+        return Float.valueOf(numberFormat.format(celsius * 9 / 5 + 32));
     }
 
 
@@ -115,11 +115,11 @@ public class CommonUtils {
         return manager;
     }
 
-    public static Float fahrenheitToCelsius(float Fahrenheit) {
-        DecimalFormat decimalFormat2Letter = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
-        decimalFormat2Letter.setGroupingUsed(false);
+    public static Float fahrenheitToCelsius(float fahrenheit) {
+        DecimalFormat numberFormat = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
+        numberFormat.setGroupingUsed(false);
         // For example, 99.5 becomes 37.5.
-        return Float.valueOf(decimalFormat2Letter.format((Fahrenheit - 32) * 5 / 9));
+        return Float.valueOf(numberFormat.format((fahrenheit - 32) * 5 / 9));
     }
 
     /**
