@@ -91,9 +91,9 @@ public class AddIgnoreListActivity extends android.support.v7.a.e implements Vie
             List<ApplicationInfo> installed = packageManager.getInstalledApplications(0);
             for (int i = 0; i < installed.size(); i++) {
                 ApplicationInfo applicationInfo = installed.get(i);
-                // containsPackage returns 1 when the package is not on the ignore list.
+                // lacksPackage returns 1 when the package is not on the ignore list.
                 if (!applicationInfo.packageName.equals(getPackageName())
-                        && CommonUtils.containsPackage(ignoredApps, applicationInfo.packageName) == 1) {
+                        && CommonUtils.lacksPackage(ignoredApps, applicationInfo.packageName) == 1) {
                     AppInfo info = new AppInfo();
                     info.setPackageName(applicationInfo.packageName);
                     info.setLabel(packageManager.getApplicationLabel(applicationInfo));

@@ -82,9 +82,9 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                                 } catch (PackageManager.NameNotFoundException e) {
                                     e.printStackTrace();
                                 }
-                                // Goes on only when containsPackage returns 1 for pidList, so the
+                                // Goes on only when lacksPackage returns 1 for pidList, so the
                                 // check sees entries added earlier in this loop.
-                                if (CommonUtils.containsPackage(HomeScreen.pidList, screen.runningServiceInfo.process) == 1) {
+                                if (CommonUtils.lacksPackage(HomeScreen.pidList, screen.runningServiceInfo.process) == 1) {
 
                                     final IgnoreListStore ignoreListStore = new IgnoreListStore(screen.context);
                                     // The ignore list is read from the store again for every
@@ -106,9 +106,9 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                                             Log.i("makemachine", e.getMessage());
                                         }
                                     } else {
-                                        // When lacksPackage returns 1 the entry is dropped;
+                                        // When containsPackage returns 1 the entry is dropped;
                                         // otherwise it is added with a shorter 100 ms pause.
-                                        if (CommonUtils.lacksPackage(screen.pendingApps, screen.runningServiceInfo.process) == 1) {
+                                        if (CommonUtils.containsPackage(screen.pendingApps, screen.runningServiceInfo.process) == 1) {
 
                                         } else {
 
@@ -170,9 +170,9 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                                 } catch (PackageManager.NameNotFoundException e) {
                                     e.printStackTrace();
                                 }
-                                // Here the filter is lacksPackage against appList, not
-                                // containsPackage against pidList as in the service branch.
-                                if (CommonUtils.lacksPackage(CommonUtils.appList, running.processName) == 1) {
+                                // Here the filter is containsPackage against appList, not
+                                // lacksPackage against pidList as in the service branch.
+                                if (CommonUtils.containsPackage(CommonUtils.appList, running.processName) == 1) {
 
                                     final IgnoreListStore ignoreListStore = new IgnoreListStore(screen.context);
                                     screen.pendingApps = ignoreListStore.getIgnoredApps();
@@ -187,7 +187,7 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                                             Log.i("makemachine", e.getMessage());
                                         }
                                     } else {
-                                        if (CommonUtils.lacksPackage(screen.pendingApps, running.processName) == 1) {
+                                        if (CommonUtils.containsPackage(screen.pendingApps, running.processName) == 1) {
 
                                         } else {
 
@@ -243,10 +243,10 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                                 }
                                 appInfo.setLabel(screen.appLabel.toString());
 
-                                if (CommonUtils.lacksPackage(CommonUtils.appList, runningTaskInfo.topActivity.getPackageName()) == 1) {
+                                if (CommonUtils.containsPackage(CommonUtils.appList, runningTaskInfo.topActivity.getPackageName()) == 1) {
                                     // An entry is added only when pidList does not list its
                                     // package yet, as in the service branch.
-                                    if (CommonUtils.containsPackage(HomeScreen.pidList, runningTaskInfo.topActivity.getPackageName()) == 1) {
+                                    if (CommonUtils.lacksPackage(HomeScreen.pidList, runningTaskInfo.topActivity.getPackageName()) == 1) {
                                         appInfo.setSelected(true);
                                         HomeScreen.pidList.add(appInfo);
                                         try {

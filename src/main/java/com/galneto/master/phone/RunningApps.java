@@ -722,12 +722,12 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
         }
 
         // This loop and the next run outside the try, so they run even when view setup failed.
-        // Apps for which lacksPackage returns 1 go to ignoredApps, and every other app is marked
+        // Apps for which containsPackage returns 1 go to ignoredApps, and every other app is marked
         // selected.
         for (int i = 0; i < HomeScreen.pidList.size(); i++)
         {
             AppInfo info = (AppInfo) HomeScreen.pidList.get(i);
-            if (CommonUtils.lacksPackage(IgnoreListActivity.ignoreAppList, info.getPackageName()) == 1)
+            if (CommonUtils.containsPackage(IgnoreListActivity.ignoreAppList, info.getPackageName()) == 1)
             {
                 ignoredApps.add(info);
             }

@@ -48,7 +48,7 @@ public class CommonUtils {
      * Returns 2 when packageName matches ignoring case, and 1 otherwise, including for an empty
      * list.
      */
-    public static int containsPackage(ArrayList results, String packageName) {
+    public static int lacksPackage(ArrayList results, String packageName) {
         if (results.size() == 0) {
             searchResult = 1;
         }
@@ -86,10 +86,10 @@ public class CommonUtils {
 
 
     /**
-     * The reverse of containsPackage: returns 1 and sets matchIndex when found, and 2 when absent
+     * The reverse of lacksPackage: returns 1 and sets matchIndex when found, and 2 when absent
      * or the list is empty.
      */
-    public static int lacksPackage(ArrayList results, String packageName) {
+    public static int containsPackage(ArrayList results, String packageName) {
         if (results.size() == 0) {
             searchResult = 2;
         }

@@ -30,11 +30,11 @@ public class CommonUtilsTest {
         list.add(app);
         ArrayList<AppInfo> empty = new ArrayList<>();
 
-        assertEquals(2, CommonUtils.containsPackage(list, "COM.example.game"));
-        assertEquals(1, CommonUtils.containsPackage(list, "com.example.other"));
-        assertEquals(1, CommonUtils.containsPackage(empty, "com.example.game"));
-        assertEquals(1, CommonUtils.lacksPackage(list, "com.example.GAME"));
-        assertEquals(2, CommonUtils.lacksPackage(list, "com.example.other"));
-        assertEquals(2, CommonUtils.lacksPackage(empty, "com.example.game"));
+        assertEquals(2, CommonUtils.lacksPackage(list, "COM.example.game"));
+        assertEquals(1, CommonUtils.lacksPackage(list, "com.example.other"));
+        assertEquals(1, CommonUtils.lacksPackage(empty, "com.example.game"));
+        assertEquals(1, CommonUtils.containsPackage(list, "com.example.GAME"));
+        assertEquals(2, CommonUtils.containsPackage(list, "com.example.other"));
+        assertEquals(2, CommonUtils.containsPackage(empty, "com.example.game"));
     }
 }
