@@ -71,13 +71,13 @@ public class AddIgnoreListActivity extends android.support.v7.a.e implements Vie
 
         context = this;
         try {
-            appListView = (ListView) findViewById(R.id.appList);
+            appListView = findViewById(R.id.appList);
             // Disabled in the layout until an app is selected.
-            actionButton = (Button) findViewById(R.id.actionBtn);
+            actionButton = findViewById(R.id.actionBtn);
             actionButton.setTypeface(App.buttonTypeface);
             actionButton.setOnClickListener(this);
 
-            adLayout = (AdView) findViewById(R.id.bannerAd);
+            adLayout = findViewById(R.id.bannerAd);
             adLayout.setAdListener(new AddIgnoreListAdListener(this));
             adLayout.a(new com.google.android.gms.ads.f().a());
 

@@ -40,11 +40,11 @@ public class AlreadyOptimize extends android.support.v7.a.e {
             editor = preferences.edit();
             elapsedTime = System.currentTimeMillis() - preferences.getLong("time", 0);
 
-            headerView = (TextView) findViewById(R.id.headerText);
-            firstItemView = (TextView) findViewById(R.id.item1);
-            secondItemView = (TextView) findViewById(R.id.item2);
-            thirdItemView = (TextView) findViewById(R.id.item3);
-            fourthItemView = (TextView) findViewById(R.id.item4);
+            headerView = findViewById(R.id.headerText);
+            firstItemView = findViewById(R.id.item1);
+            secondItemView = findViewById(R.id.item2);
+            thirdItemView = findViewById(R.id.item3);
+            fourthItemView = findViewById(R.id.item4);
 
             headerView.setTypeface(App.headingTypeface);
             firstItemView.setTypeface(App.labelTypeface);
@@ -58,7 +58,7 @@ public class AlreadyOptimize extends android.support.v7.a.e {
             findViewById(R.id.actionBtn).setOnClickListener(new AlreadyOptimizeActionClickListener(this));
             findViewById(R.id.closeBtn).setOnClickListener(new AlreadyOptimizeCloseClickListener(this));
 
-            adLayout = (AdView) findViewById(R.id.bannerAd);
+            adLayout = findViewById(R.id.bannerAd);
             adLayout.setAdListener(new AlreadyOptimizeAdListener(this));
             adLayout.a(new com.google.android.gms.ads.f().a());
 

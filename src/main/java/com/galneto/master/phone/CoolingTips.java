@@ -106,24 +106,24 @@ public class CoolingTips extends Activity implements View.OnClickListener{
         growAnimation = AnimationUtils.loadAnimation(this, R.anim.grow_from_middle);
         bottomTopAnimation = AnimationUtils.loadAnimation(this, R.anim.bottomtop);
 
-        textView9 = (TextView) findViewById(R.id.textView9);
-        textView10 = (TextView) findViewById(R.id.textView10);
-        textView11 = (TextView) findViewById(R.id.textView11);
-        textView12 = (TextView) findViewById(R.id.textView12);
-        textView13 = (TextView) findViewById(R.id.textView13);
-        textView14 = (TextView) findViewById(R.id.textView14);
-        textView8 = (TextView) findViewById(R.id.textView8);
+        textView9 = findViewById(R.id.textView9);
+        textView10 = findViewById(R.id.textView10);
+        textView11 = findViewById(R.id.textView11);
+        textView12 = findViewById(R.id.textView12);
+        textView13 = findViewById(R.id.textView13);
+        textView14 = findViewById(R.id.textView14);
+        textView8 = findViewById(R.id.textView8);
 
         //smart device here
-        smartDeviceWorksImage = (ImageView) findViewById(R.id.smartDeviceWorksImg);
-        causeOverheatImage = (ImageView) findViewById(R.id.causeOverheatImg);
-        damageOverHeatImage = (ImageView) findViewById(R.id.damageOverHeatImg);
-        causeOfOverHeatImage = (ImageView) findViewById(R.id.causeOfOverHeatImg);
+        smartDeviceWorksImage = findViewById(R.id.smartDeviceWorksImg);
+        causeOverheatImage = findViewById(R.id.causeOverheatImg);
+        damageOverHeatImage = findViewById(R.id.damageOverHeatImg);
+        causeOfOverHeatImage = findViewById(R.id.causeOfOverHeatImg);
         postToLeftAnimation = AnimationUtils.loadAnimation(context, R.anim.postoleft);
-        smartDeviceWorksSeeMoreLayout = (RelativeLayout) findViewById(R.id.smartDeviceWorksSeeMoreLay);
-        causeOverHeatSeeMoreLayout = (RelativeLayout) findViewById(R.id.causeOverHeatSeeMoreLay);
-        damageOverHeatSeeMoreLayout = (RelativeLayout) findViewById(R.id.damageOverHeatSeeMoreLay);
-        phoneTempSeeMoreLayout = (RelativeLayout) findViewById(R.id.phoneTempSeeMoreLay);
+        smartDeviceWorksSeeMoreLayout = findViewById(R.id.smartDeviceWorksSeeMoreLay);
+        causeOverHeatSeeMoreLayout = findViewById(R.id.causeOverHeatSeeMoreLay);
+        damageOverHeatSeeMoreLayout = findViewById(R.id.damageOverHeatSeeMoreLay);
+        phoneTempSeeMoreLayout = findViewById(R.id.phoneTempSeeMoreLay);
 
         //set on click listeners on 4 views
         smartDeviceWorksSeeMoreLayout.setOnClickListener(this);
@@ -131,40 +131,40 @@ public class CoolingTips extends Activity implements View.OnClickListener{
         damageOverHeatSeeMoreLayout.setOnClickListener(this);
         phoneTempSeeMoreLayout.setOnClickListener(this);
 
-        settingLayout = (RelativeLayout) findViewById(R.id.settingLay);
+        settingLayout = findViewById(R.id.settingLay);
         settingLayout.setOnClickListener(this);
         // This flag is cleared every time this screen is built.
         SettingActivity.runningAppsMode = false;
-        button = (Button) findViewById(R.id.ratethoi);
+        button = findViewById(R.id.ratethoi);
         button.setOnClickListener(this);
         new Handler().postDelayed(new CoolingTipsFadeInAnimTask(this), 2000);
 
         // From here on the button field refers to the OK button, so the setText and setTypeface
         // calls below apply to it and not to the rate button.
-        button = (Button) findViewById(R.id.okButton);
+        button = findViewById(R.id.okButton);
         button.setOnClickListener(this);
         new Handler().postDelayed(new CoolingTipsFadeInAnimTask(this), 2000);
         includeView = findViewById(R.id.includeId);
 
 
-        cpuHotLabel = (TextView) includeView.findViewById(R.id.cpuhotTxt);
-        snowImage = (ImageView) includeView.findViewById(R.id.snowImage);
-        cooledTempLayout = (RelativeLayout) includeView.findViewById(R.id.cooledTempLay);
-        littleHighLayout = (LinearLayout) includeView.findViewById(R.id.littleHigh_Layout);
+        cpuHotLabel = includeView.findViewById(R.id.cpuhotTxt);
+        snowImage = includeView.findViewById(R.id.snowImage);
+        cooledTempLayout = includeView.findViewById(R.id.cooledTempLay);
+        littleHighLayout = includeView.findViewById(R.id.littleHigh_Layout);
         littleHighLayout.setVisibility(View.GONE);
-        optimizedLayout = (LinearLayout) includeView.findViewById(R.id.optimized_Layout);
-        coolerLayout = (RelativeLayout) includeView.findViewById(R.id.coolerLay);
+        optimizedLayout = includeView.findViewById(R.id.optimized_Layout);
+        coolerLayout = includeView.findViewById(R.id.coolerLay);
         optimizedLayout.setVisibility(View.GONE);
-        cpuHotText = (TextView) includeView.findViewById(R.id.cpuhotTxt);
-        tempText = (TextView) includeView.findViewById(R.id.TemTxt);
-        cooledTempText = (TextView) includeView.findViewById(R.id.CooledTemTxt);
-        cooledUnitText = (TextView) includeView.findViewById(R.id.cooledUnitTxt);
+        cpuHotText = includeView.findViewById(R.id.cpuhotTxt);
+        tempText = includeView.findViewById(R.id.TemTxt);
+        cooledTempText = includeView.findViewById(R.id.CooledTemTxt);
+        cooledUnitText = includeView.findViewById(R.id.cooledUnitTxt);
 
-        unitText = (TextView) includeView.findViewById(R.id.unitTxt);
-        littleText = (TextView) includeView.findViewById(R.id.littleTxt);
-        cpuHotSubText = (TextView) includeView.findViewById(R.id.cpuhotTxt);
-        optimizedText = (TextView) includeView.findViewById(R.id.optTxt);
-        insText = (TextView) includeView.findViewById(R.id.insTxt);
+        unitText = includeView.findViewById(R.id.unitTxt);
+        littleText = includeView.findViewById(R.id.littleTxt);
+        cpuHotSubText = includeView.findViewById(R.id.cpuhotTxt);
+        optimizedText = includeView.findViewById(R.id.optTxt);
+        insText = includeView.findViewById(R.id.insTxt);
         // A value of 0 selects the cooled-result mode. Any other value selects detect-apps mode.
         layoutMode = prefs.getInt("layout", 0);
 
@@ -227,7 +227,7 @@ public class CoolingTips extends Activity implements View.OnClickListener{
         textView8.setTypeface(App.labelTypeface);
 
 
-        nativeExpressAdViewLarge = (NativeExpressAdView) findViewById(R.id.NativeLarge);
+        nativeExpressAdViewLarge = findViewById(R.id.NativeLarge);
         nativeExpressAdViewLarge.setAdListener(new CoolingTipsSecondAdListener(this));
 
         //load the native ad

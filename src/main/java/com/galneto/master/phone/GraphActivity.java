@@ -249,7 +249,7 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
         context = this;
 
         //native ad on graph activities
-        nativeExpressAdViewMedium = (NativeExpressAdView)findViewById(R.id.NativeMedium);
+        nativeExpressAdViewMedium = findViewById(R.id.NativeMedium);
         nativeExpressAdViewMedium.setAdListener(new GraphThirdAdListener(this));
 
         //native ad on graph activities
@@ -258,23 +258,23 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         editor = prefs.edit();
 
-        detectInsText = (TextView) findViewById(R.id.detectIns);
-        tempUnitText = (TextView) findViewById(R.id.tempUnitTextView);
-        textView9 = (TextView) findViewById(R.id.textView9);
-        cpuArcProgress =(ArcProgress) findViewById(R.id.arc_progress);
-        ramArcProgress = (ArcProgress) findViewById(R.id.ram_progrees);
-        detectAppsButton = (Button)findViewById(R.id.detectApps);
-        firstSlideView =(LinearLayout) findViewById(R.id.mainCardsLay);
+        detectInsText = findViewById(R.id.detectIns);
+        tempUnitText = findViewById(R.id.tempUnitTextView);
+        textView9 = findViewById(R.id.textView9);
+        cpuArcProgress = findViewById(R.id.arc_progress);
+        ramArcProgress = findViewById(R.id.ram_progrees);
+        detectAppsButton = findViewById(R.id.detectApps);
+        firstSlideView = findViewById(R.id.mainCardsLay);
 
         //onClick
         detectAppsButton.setOnClickListener(this);
 
         textView9.setVisibility(View.INVISIBLE);
-        textView = (TextView) findViewById(R.id.textView);
-        textView9b = (TextView) findViewById(R.id.textView9);
-        tempValueText = (TextView) findViewById(R.id.tempValue);
-        tempUnitText = (TextView) findViewById(R.id.tempUnitTextView);
-        textView10 = (TextView) findViewById(R.id.textView10);
+        textView = findViewById(R.id.textView);
+        textView9b = findViewById(R.id.textView9);
+        tempValueText = findViewById(R.id.tempValue);
+        tempUnitText = findViewById(R.id.tempUnitTextView);
+        textView10 = findViewById(R.id.textView10);
         textView.setTypeface(App.labelTypeface);
         textView9b.setTypeface(App.headingTypeface);
         tempValueText.setTypeface(App.bodyTypeface);

@@ -65,10 +65,10 @@ public class Help extends Activity {
 		context = this;
 		// The layout must be set before any findViewById below, or every lookup returns null.
 		setContentView(R.layout.activity_help);
-		helpBackLayout = (RelativeLayout) findViewById(R.id.Helpbacklay);
+		helpBackLayout = findViewById(R.id.Helpbacklay);
 
 		//firstAd Block
-		bannerAd = (AdView) findViewById(R.id.Ads);
+		bannerAd = findViewById(R.id.Ads);
 		// The listener is attached before the request so events for this load reach it. Each ad
 		// view gets its own listener class.
 		bannerAd.setAdListener(new HelpFirstAdListener(this));
@@ -76,32 +76,32 @@ public class Help extends Activity {
 		//firstAd Close
 		//code for native ads
 		//secondAd Block
-		nativeLargeAd = (NativeExpressAdView) findViewById(R.id.NativeLarge);
+		nativeLargeAd = findViewById(R.id.NativeLarge);
 		nativeLargeAd.setAdListener(new HelpSecondAdListener(this));
 		nativeLargeAd.a(new com.google.android.gms.ads.f().a());
 		//secondAd Close
 		//thirdAd Block
-		nativeMediumAd = (NativeExpressAdView) findViewById(R.id.NativeMedium);
+		nativeMediumAd = findViewById(R.id.NativeMedium);
 		nativeMediumAd.setAdListener(new HelpThirdAdListener(this));
 		nativeMediumAd.a(new com.google.android.gms.ads.f().a());
 		//thirdAd Close
 
 
 		//code for images
-		smartDeviceWorksImage = (ImageView) findViewById(R.id.smartDeviceWorksImg);
-		causeOverheatImage = (ImageView) findViewById(R.id.causeOverheatImgHelp);
-		damageOverHeatImage = (ImageView) findViewById(R.id.damageOverHeatImgHelp);
-		consequenceOverHeatImage = (ImageView) findViewById(R.id.consequenceOverHeatImgHelp);
+		smartDeviceWorksImage = findViewById(R.id.smartDeviceWorksImg);
+		causeOverheatImage = findViewById(R.id.causeOverheatImgHelp);
+		damageOverHeatImage = findViewById(R.id.damageOverHeatImgHelp);
+		consequenceOverHeatImage = findViewById(R.id.consequenceOverHeatImgHelp);
 		//code for text
-		smartDeviceWorksText = (TextView) findViewById(R.id.textView8);
-		smartDeviceWorksDetail = (TextView) findViewById(R.id.textView9);
-		smartDeviceWorksNote = (TextView) findViewById(R.id.textView10);
-		causeOverheatTitle = (TextView) findViewById(R.id.causeOverheatTitHelp);
-		causeOverheatDetail = (TextView) findViewById(R.id.causeOverheatTitHelpDetail);
-		damageOverHeatTitle = (TextView) findViewById(R.id.damageOverHeatHeplTit);
-		damageOverHeatDetail = (TextView) findViewById(R.id.damageOverHeatDetailHelp);
-		consequenceOverHeatTitle = (TextView) findViewById(R.id.consequenceOverHeatTitHelp);
-		consequenceOverHeatDetail = (TextView) findViewById(R.id.consequenceOverHeatDetailHelp);
+		smartDeviceWorksText = findViewById(R.id.textView8);
+		smartDeviceWorksDetail = findViewById(R.id.textView9);
+		smartDeviceWorksNote = findViewById(R.id.textView10);
+		causeOverheatTitle = findViewById(R.id.causeOverheatTitHelp);
+		causeOverheatDetail = findViewById(R.id.causeOverheatTitHelpDetail);
+		damageOverHeatTitle = findViewById(R.id.damageOverHeatHeplTit);
+		damageOverHeatDetail = findViewById(R.id.damageOverHeatDetailHelp);
+		consequenceOverHeatTitle = findViewById(R.id.consequenceOverHeatTitHelp);
+		consequenceOverHeatDetail = findViewById(R.id.consequenceOverHeatDetailHelp);
 
 
 		//typefaces

@@ -111,7 +111,7 @@ public class HomeScreen extends android.support.v7.a.e {
 
 		//firstAd Block
 		try {
-			bannerAd = (AdView) findViewById(R.id.Ads);
+			bannerAd = findViewById(R.id.Ads);
 			bannerAd.setAdListener(new HomeAdLoadListener(this));
 			bannerAd.a(new com.google.android.gms.ads.f().a());
 
@@ -123,18 +123,18 @@ public class HomeScreen extends android.support.v7.a.e {
 			prefsEditor = preferences.edit();
 
 
-			coolerMoveLayout = (LinearLayout) findViewById(R.id.cooler_move_lay);
-			scanAppLayout = (RelativeLayout) findViewById(R.id.scanAppLay);
-			appIconImage = (ImageView) findViewById(R.id.appIcon);
-			processTitleView = (TextView) findViewById(R.id.processTitle);
-			scanTextView = (TextView) findViewById(R.id.scanText);
+			coolerMoveLayout = findViewById(R.id.cooler_move_lay);
+			scanAppLayout = findViewById(R.id.scanAppLay);
+			appIconImage = findViewById(R.id.appIcon);
+			processTitleView = findViewById(R.id.processTitle);
+			scanTextView = findViewById(R.id.scanText);
 
 
 
 			scanTextView.setTypeface(App.bodyTypeface);
 			processTitleView.setTypeface(App.bodyTypeface);
 
-			rippleImage = (ImageView) findViewById(R.id.rippleImg);
+			rippleImage = findViewById(R.id.rippleImg);
 
 			uiHandler.postDelayed(new HomePulseRunnable(this), 200);
 			uiHandler.postDelayed(new HomeShowCardRunnable(this), 500);

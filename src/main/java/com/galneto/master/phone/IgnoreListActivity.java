@@ -155,21 +155,21 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 
 		context = this;
 		try {
-			emptyListText = (TextView) findViewById(R.id.emptyListTxt);
-			titleText = (TextView) findViewById(R.id.title);
-			ignoreListView = (ListView) findViewById(R.id.ignoreList);
+			emptyListText = findViewById(R.id.emptyListTxt);
+			titleText = findViewById(R.id.title);
+			ignoreListView = findViewById(R.id.ignoreList);
 
 			titleText.setTypeface(App.bodyTypeface);
 			emptyListText.setTypeface(App.bodyTypeface);
 
-			backLayout = (RelativeLayout) findViewById(R.id.backlay);
+			backLayout = findViewById(R.id.backlay);
 			backLayout.setOnClickListener(this);
-			addingLayout = (RelativeLayout) findViewById(R.id.addingLay);
+			addingLayout = findViewById(R.id.addingLay);
 			addingLayout.setOnClickListener(this);
-			removeButton = (Button) findViewById(R.id.removeBtn);
+			removeButton = findViewById(R.id.removeBtn);
 			removeButton.setOnClickListener(this);
 
-			bannerAd = (AdView) findViewById(R.id.bannerAd);
+			bannerAd = findViewById(R.id.bannerAd);
 			bannerAd.setAdListener(new IgnoreListAdLoadListener(this));
 			bannerAd.a(new com.google.android.gms.ads.f().a());
 
@@ -211,8 +211,8 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 
 
 			ignoreListView.setOnItemClickListener(new IgnoreListItemClickListener(this));
-			headerLayout = (RelativeLayout) findViewById(R.id.header);
-			shadowImage = (ImageView) findViewById(R.id.shadowimg);
+			headerLayout = findViewById(R.id.header);
+			shadowImage = findViewById(R.id.shadowimg);
 			// setElevation exists only from API 21. Older versions show a shadow image instead.
 			if (Build.VERSION.SDK_INT >= 21) {
 				headerLayout.setElevation(10);

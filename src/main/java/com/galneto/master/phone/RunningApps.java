@@ -515,37 +515,37 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
         setContentView(R.layout.activity_running_list);
         context = this;
 
-        settingLayout = (RelativeLayout) findViewById(R.id.settingLay);
+        settingLayout = findViewById(R.id.settingLay);
         settingLayout.setOnClickListener(this);
 
         try
         {
-            tickImage = (ImageView) findViewById(R.id.tickImage);
-            fanBg = (ImageView) findViewById(R.id.fanBg);
-            shadowImage = (ImageView) findViewById(R.id.shadowimg);
-            headLayout = (RelativeLayout) findViewById(R.id.headlay);
-            backLayout = (RelativeLayout) findViewById(R.id.backlay);
-            runningList = (ListView) findViewById(R.id.runningList);
-            mainLayout = (RelativeLayout) findViewById(R.id.mainLay);
-            coolDownLayout = (RelativeLayout) findViewById(R.id.coolDownLay);
-            animationLayout = (RelativeLayout) findViewById(R.id.animation_lay);
-            noOfAppsText = (TextView) findViewById(R.id.noOfApps);
-            snowImage = (ImageView) findViewById(R.id.snowImage);
-            fanImage = (ImageView) findViewById(R.id.fanImg);
-            bannerAd = (AdView) findViewById(R.id.bannerAd);
-            secondAd = (AdView) findViewById(R.id.Ads1);
-            transparentLayout = (RelativeLayout) findViewById(R.id.tranparent);
-            tickLayout = (RelativeLayout) findViewById(R.id.tickLay);
-            cardsLayout1 = (RelativeLayout) findViewById(R.id.cardsLay1);
+            tickImage = findViewById(R.id.tickImage);
+            fanBg = findViewById(R.id.fanBg);
+            shadowImage = findViewById(R.id.shadowimg);
+            headLayout = findViewById(R.id.headlay);
+            backLayout = findViewById(R.id.backlay);
+            runningList = findViewById(R.id.runningList);
+            mainLayout = findViewById(R.id.mainLay);
+            coolDownLayout = findViewById(R.id.coolDownLay);
+            animationLayout = findViewById(R.id.animation_lay);
+            noOfAppsText = findViewById(R.id.noOfApps);
+            snowImage = findViewById(R.id.snowImage);
+            fanImage = findViewById(R.id.fanImg);
+            bannerAd = findViewById(R.id.bannerAd);
+            secondAd = findViewById(R.id.Ads1);
+            transparentLayout = findViewById(R.id.tranparent);
+            tickLayout = findViewById(R.id.tickLay);
+            cardsLayout1 = findViewById(R.id.cardsLay1);
 
             // Shows the count before ignored apps are removed at the end of onCreate.
             noOfAppsText.setText(HomeScreen.pidList.size() + "");
-            appLayout = (RelativeLayout) findViewById(R.id.appLay);
-            tempMainLayout = (RelativeLayout) findViewById(R.id.tempMainLay);
-            appImage1 = (ImageView) findViewById(R.id.appImg1);
-            appImage2 = (ImageView) findViewById(R.id.appImg2);
-            appImage3 = (ImageView) findViewById(R.id.appImg3);
-            appImage4 = (ImageView) findViewById(R.id.appImg4);
+            appLayout = findViewById(R.id.appLay);
+            tempMainLayout = findViewById(R.id.tempMainLay);
+            appImage1 = findViewById(R.id.appImg1);
+            appImage2 = findViewById(R.id.appImg2);
+            appImage3 = findViewById(R.id.appImg3);
+            appImage4 = findViewById(R.id.appImg4);
 
             // Shows the icons of the first four entries in pidList. With fewer, the rest stay empty.
             if (HomeScreen.pidList.size() > 0) appImage1.setImageDrawable(((AppInfo) HomeScreen.pidList.get(0)).getIcon());
@@ -553,16 +553,16 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             if (HomeScreen.pidList.size() > 2) appImage3.setImageDrawable(((AppInfo) HomeScreen.pidList.get(2)).getIcon());
             if (HomeScreen.pidList.size() > 3) appImage4.setImageDrawable(((AppInfo) HomeScreen.pidList.get(3)).getIcon());
 
-            appsText = (TextView) findViewById(R.id.appsText);
-            boostText = (TextView) findViewById(R.id.boostTextView);
-            titleText = (TextView) findViewById(R.id.textView);
-            coolDownText = (TextView) findViewById(R.id.textView13);
-            tempText = (TextView) findViewById(R.id.tempText);
-            tempUnitText = (TextView) findViewById(R.id.tempUnitTextView);
-            descriptionText = (TextView) findViewById(R.id.desText);
-            pleaseWaitText = (TextView) findViewById(R.id.pleaseWaitText);
-            killingMsg = (TextView) findViewById(R.id.killingMsg);
-            memoryCleanText = (TextView) findViewById(R.id.memoryCleanMsg);
+            appsText = findViewById(R.id.appsText);
+            boostText = findViewById(R.id.boostTextView);
+            titleText = findViewById(R.id.textView);
+            coolDownText = findViewById(R.id.textView13);
+            tempText = findViewById(R.id.tempText);
+            tempUnitText = findViewById(R.id.tempUnitTextView);
+            descriptionText = findViewById(R.id.desText);
+            pleaseWaitText = findViewById(R.id.pleaseWaitText);
+            killingMsg = findViewById(R.id.killingMsg);
+            memoryCleanText = findViewById(R.id.memoryCleanMsg);
 
             appsText.setTypeface(App.labelTypeface);
             boostText.setTypeface(App.labelTypeface);

@@ -25,9 +25,9 @@ public class SplashActivity extends android.support.v7.a.e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        titleTxt = (TextView) findViewById(R.id.textView17);
-        subtitleTxt = (TextView) findViewById(R.id.textView18);
-        logoImage = (ImageView) findViewById(R.id.imageView5);
+        titleTxt = findViewById(R.id.textView17);
+        subtitleTxt = findViewById(R.id.textView18);
+        logoImage = findViewById(R.id.imageView5);
 
         titleTxt.setTypeface(App.lightTypeface);
 
