@@ -33,7 +33,7 @@ class BatteryInfoReceiver extends BroadcastReceiver {
                 try {
                     this.activity.textView10.setText(this.activity.getResources().getString(R.string.temperature_not_ok));
                     // The battery reports tenths of a degree.
-                    float temperature = (float) this.activity.batteryTemp / 10.0F;
+                    float temperature = this.activity.batteryTemp / 10.0F;
                     // Example: an extra of 357 becomes 35.7.
                     this.activity.showTemperature(temperature);
                     this.activity.editor.putFloat("tempValue", temperature);

@@ -68,13 +68,13 @@ public class HomeScreen extends android.support.v7.a.e {
 			int[] pids = new int[pidList.size()];
 
 			for (int i = 0; i < pidList.size(); i++) {
-				pids[i] = ((AppInfo) pidList.get(i)).getRank();
+				pids[i] = pidList.get(i).getRank();
 			}
 
 			Debug.MemoryInfo mem[] = activityManager.getProcessMemoryInfo(pids);
 
 			for (int j = 0; j < mem.length; j++) {
-				((AppInfo) pidList.get(j)).setCount(mem[j].getTotalPss());
+				pidList.get(j).setCount(mem[j].getTotalPss());
 				mem[j].getTotalPss();
 			}
 

@@ -40,7 +40,7 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 	 * Static and replaced in onCreate with the store's result. Code holding the old reference
 	 * keeps the cleared list.
 	 */
-	public static ArrayList ignoreAppList = new ArrayList();
+	public static ArrayList<AppInfo> ignoreAppList = new ArrayList<AppInfo>();
 	SharedPreferences preferences;
 	SharedPreferences.Editor prefsEditor;
 	private RelativeLayout backLayout, addingLayout, headerLayout;
@@ -53,7 +53,7 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 	private TextView emptyListText, titleText;
 	IgnoreAppAdapter ignoreListAdapter;
 	Button removeButton;
-	ArrayList selectedPositions = new ArrayList();
+	ArrayList<Integer> selectedPositions = new ArrayList<Integer>();
 	ApplicationInfo appInfo;
 
 	/**
@@ -118,8 +118,8 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 						IgnoreListStore ignoreList = new IgnoreListStore(context);
 						// Storage is updated per package before the in-memory list. An exception
 						// midway leaves earlier store removals in place.
-						ignoreList.removePackage(((AppInfo) ignoreAppList.get((Integer) selectedPositions.get(i))).getPackageName());
-						AppInfo info = (AppInfo) ignoreAppList.get((Integer) selectedPositions.get(i));
+						ignoreList.removePackage(ignoreAppList.get(selectedPositions.get(i)).getPackageName());
+						AppInfo info = ignoreAppList.get(selectedPositions.get(i));
 						pendingRemovals.add(info);
 					}
 
@@ -188,22 +188,22 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 			// An uninstalled package gets no icon and its package name as its label.
 			for (int i = 0; i < ignoreAppList.size(); i++) {
 				try {
-					appIcon = getPackageManager().getApplicationIcon(((AppInfo) ignoreAppList.get(i)).getPackageName());
+					appIcon = getPackageManager().getApplicationIcon(ignoreAppList.get(i).getPackageName());
 				} catch (PackageManager.NameNotFoundException e) {
 					appIcon = null;
 					e.printStackTrace();
 				}
-				((AppInfo) ignoreAppList.get(i)).setIcon(appIcon);
+				ignoreAppList.get(i).setIcon(appIcon);
 
 
 				try {
-					appInfo = context.getPackageManager().getApplicationInfo(((AppInfo) ignoreAppList.get(i)).getPackageName(), 0);
+					appInfo = context.getPackageManager().getApplicationInfo(ignoreAppList.get(i).getPackageName(), 0);
 				} catch (PackageManager.NameNotFoundException e) {
 					appInfo = null;
 					e.printStackTrace();
 				}
-				CharSequence label = appInfo == null ? ((AppInfo) ignoreAppList.get(i)).getPackageName() : getPackageManager().getApplicationLabel(appInfo);
-				((AppInfo) ignoreAppList.get(i)).setLabel(label);
+				CharSequence label = appInfo == null ? ignoreAppList.get(i).getPackageName() : getPackageManager().getApplicationLabel(appInfo);
+				ignoreAppList.get(i).setLabel(label);
 			}
 			updateEmptyState();
 			// Runs 100 ms later on the main thread, after the list has been filled and labelled.

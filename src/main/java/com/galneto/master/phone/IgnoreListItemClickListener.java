@@ -3,8 +3,6 @@ package com.galneto.master.phone;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.galneto.master.phone.model.AppInfo;
-
 /**
  * Toggles an entry's selection and keeps selectedPositions and the remove button in step with it.
  */
@@ -17,18 +15,18 @@ class IgnoreListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (((AppInfo) IgnoreListActivity.ignoreAppList.get(position)).isSelected()) {
-            ((AppInfo) IgnoreListActivity.ignoreAppList.get(position)).setSelected(false);
+        if (IgnoreListActivity.ignoreAppList.get(position).isSelected()) {
+            IgnoreListActivity.ignoreAppList.get(position).setSelected(false);
         } else {
-            ((AppInfo) IgnoreListActivity.ignoreAppList.get(position)).setSelected(true);
+            IgnoreListActivity.ignoreAppList.get(position).setSelected(true);
         }
-        if (((AppInfo) IgnoreListActivity.ignoreAppList.get(position)).isSelected()) {
+        if (IgnoreListActivity.ignoreAppList.get(position).isSelected()) {
             // A position is added once per select; deselecting removes one occurrence.
             activity.selectedPositions.add(position);
         } else {
-            // The cast to Object picks remove(Object), so the value is removed rather than the
-            // element at that index.
-            activity.selectedPositions.remove((Object) Integer.valueOf(position));
+            // Integer.valueOf picks remove(Object), so the value is removed rather than the element
+            // at that index.
+            activity.selectedPositions.remove(Integer.valueOf(position));
         }
         // The remove button is enabled only while at least one entry is selected.
         if (activity.selectedPositions.size() == 0) {

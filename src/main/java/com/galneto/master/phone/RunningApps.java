@@ -126,9 +126,9 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
         //After a removal the next app moves into index i, so i is only advanced for kept apps.
         for (int i = 0; i < HomeScreen.pidList.size(); )
         {
-            if (((AppInfo) HomeScreen.pidList.get(i)).isSelected())
+            if (HomeScreen.pidList.get(i).isSelected())
             {
-                activityManager.killBackgroundProcesses(((AppInfo) HomeScreen.pidList.get(i)).getPackageName());
+                activityManager.killBackgroundProcesses(HomeScreen.pidList.get(i).getPackageName());
                 HomeScreen.pidList.remove(i);
                 // Notified after each removal so the list view stays in step with pidList.
                 runningAdapter.notifyDataSetChanged();
@@ -312,7 +312,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             // throw here, are logged, and are left out of the sum.
             try
             {
-                memoryTotal += (float) ((AppInfo) HomeScreen.pidList.get((int) appIndexes.get(i))).getCount();
+                memoryTotal += HomeScreen.pidList.get((int) appIndexes.get(i)).getCount();
             }
             catch (Exception e)
             {
@@ -548,10 +548,10 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             appImage4 = findViewById(R.id.appImg4);
 
             // Shows the icons of the first four entries in pidList. With fewer, the rest stay empty.
-            if (HomeScreen.pidList.size() > 0) appImage1.setImageDrawable(((AppInfo) HomeScreen.pidList.get(0)).getIcon());
-            if (HomeScreen.pidList.size() > 1) appImage2.setImageDrawable(((AppInfo) HomeScreen.pidList.get(1)).getIcon());
-            if (HomeScreen.pidList.size() > 2) appImage3.setImageDrawable(((AppInfo) HomeScreen.pidList.get(2)).getIcon());
-            if (HomeScreen.pidList.size() > 3) appImage4.setImageDrawable(((AppInfo) HomeScreen.pidList.get(3)).getIcon());
+            if (HomeScreen.pidList.size() > 0) appImage1.setImageDrawable(HomeScreen.pidList.get(0).getIcon());
+            if (HomeScreen.pidList.size() > 1) appImage2.setImageDrawable(HomeScreen.pidList.get(1).getIcon());
+            if (HomeScreen.pidList.size() > 2) appImage3.setImageDrawable(HomeScreen.pidList.get(2).getIcon());
+            if (HomeScreen.pidList.size() > 3) appImage4.setImageDrawable(HomeScreen.pidList.get(3).getIcon());
 
             appsText = findViewById(R.id.appsText);
             boostText = findViewById(R.id.boostTextView);
@@ -726,14 +726,14 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
         // selected.
         for (int i = 0; i < HomeScreen.pidList.size(); i++)
         {
-            AppInfo info = (AppInfo) HomeScreen.pidList.get(i);
+            AppInfo info = HomeScreen.pidList.get(i);
             if (CommonUtils.containsPackage(IgnoreListActivity.ignoreAppList, info.getPackageName()) == 1)
             {
                 ignoredApps.add(info);
             }
             else
             {
-                ((AppInfo) HomeScreen.pidList.get(i)).setSelected(true);
+                HomeScreen.pidList.get(i).setSelected(true);
             }
         }
 

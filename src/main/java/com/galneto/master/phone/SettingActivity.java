@@ -389,7 +389,7 @@ public class SettingActivity extends android.support.v7.a.e implements View.OnCl
      */
     public void scheduleNotificationAlarm()
     {
-        Calendar calendar = (Calendar)Calendar.getInstance().clone();
+        Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MINUTE, 15);
         Intent notificationIntent = new Intent(context, NotificationReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, notificationIntent, 0);

@@ -101,7 +101,7 @@ public class IgnoreListTest {
         idle();
         ListView ignoreList = ignore.findViewById(R.id.ignoreList);
         assertEquals("[org.gone, Beta, org.lost]", labels(ignoreList).toString());
-        assertNull(((AppInfo) IgnoreListActivity.ignoreAppList.get(2)).getIcon());
+        assertNull(IgnoreListActivity.ignoreAppList.get(2).getIcon());
     }
 
     private static void tap(ListView list, int position) {

@@ -29,7 +29,7 @@ class BatteryReceiver extends BroadcastReceiver {
         service.rawTemperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
         try {
             // the battery reports tenths of a degree
-            float temperature = (float) service.rawTemperature / 10;
+            float temperature = service.rawTemperature / 10;
             Float threshold = new Float(35);
             boolean notify = service.prefs.getBoolean("notify", false);
             // Requires more than 35 degrees, "notify" enabled, and more than 900000 ms (15
