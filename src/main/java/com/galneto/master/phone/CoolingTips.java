@@ -264,8 +264,6 @@ public class CoolingTips extends Activity implements View.OnClickListener{
 
 
     public void startAnimations() {
-        Animation pushLeftOutAnimation = AnimationUtils.loadAnimation(context, R.anim.push_right_in);
-
         // The animation starter task runs 1.5 s after this call.
         new Handler().postDelayed(new CoolingTipsAnimStarterTask(this), 1500);
 

@@ -13,7 +13,6 @@ class CoolingTipsGrowAnimTask implements Runnable {
     @Override
     public void run() {
         //Animation 1 - Smart Devices Works
-        parent.tips.growAnimation = null;
         // Each image gets its own freshly loaded animation; growAnimation is reused as a holder
         // and ends up referencing the last one.
         parent.tips.growAnimation = AnimationUtils.loadAnimation(parent.tips, R.anim.grow_from_middle);
@@ -23,19 +22,16 @@ class CoolingTipsGrowAnimTask implements Runnable {
         parent.tips.smartDeviceWorksImage.setAnimation(parent.tips.growAnimation);
 
         //Animation 2 - What Causes Overheating?
-        parent.tips.growAnimation = null;
         parent.tips.growAnimation = AnimationUtils.loadAnimation(parent.tips, R.anim.grow_from_middle);
         parent.tips.causeOverheatImage.setVisibility(View.VISIBLE);
         parent.tips.causeOverheatImage.setAnimation(parent.tips.growAnimation);
 
         //Animation 3 - How Does Overheating Damage?
-        parent.tips.growAnimation = null;
         parent.tips.growAnimation = AnimationUtils.loadAnimation(parent.tips, R.anim.grow_from_middle);
         parent.tips.damageOverHeatImage.setVisibility(View.VISIBLE);
         parent.tips.damageOverHeatImage.setAnimation(parent.tips.growAnimation);
 
         //Animation 4 - But Why is Device Get Overheated?
-        parent.tips.growAnimation = null;
         parent.tips.growAnimation = AnimationUtils.loadAnimation(parent.tips, R.anim.grow_from_middle);
         parent.tips.causeOfOverHeatImage.setVisibility(View.VISIBLE);
         parent.tips.causeOfOverHeatImage.setAnimation(parent.tips.growAnimation);

@@ -169,8 +169,7 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
             activityManager.getMemoryInfo(mi);
             // Converts bytes to MB, where 1048576 = 1024 * 1024. If the lookup fails, the previous
             // value is returned, which is 0 before any success.
-            long availableMegs = mi.availMem / 1048576L;
-            availableMemory = availableMegs;
+            availableMemory = mi.availMem / 1048576L;
         } catch (Exception e) {
             Log.e("Exception", "GraphActivity onStart: " + e.getMessage());
         }
@@ -191,10 +190,6 @@ public class GraphActivity extends android.support.v7.a.e implements View.OnClic
             // Splits the first line of /proc/meminfo on whitespace, so the number sits at index 1.
             // For example, 3881520 kB / 1024 gives 3790 MB using integer division.
             String[] memInfoFields = load.split("\\s+");
-            for (String field : memInfoFields) {
-
-            }
-
             totalMemoryMb = Integer.valueOf(memInfoFields[1]) / 1024;
 
             in.close();

@@ -28,7 +28,6 @@ public class Help extends Activity {
 	private TextView smartDeviceWorksText, smartDeviceWorksDetail, smartDeviceWorksNote, causeOverheatTitle, causeOverheatDetail, damageOverHeatTitle, damageOverHeatDetail, consequenceOverHeatTitle, consequenceOverHeatDetail;
 
 	public void startEntryAnimation() {
-		AnimationUtils.loadAnimation(context, R.anim.push_right_in);
 		// The Handler is bound to the thread calling this, here the main thread from onCreate, so
 		// HelpAnimationTask runs on the UI thread one second (1000 ms) after entry.
 		new Handler().postDelayed(new HelpAnimationTask(this), 1000);

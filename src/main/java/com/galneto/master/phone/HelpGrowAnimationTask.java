@@ -16,7 +16,6 @@ class HelpGrowAnimationTask implements Runnable
     
     @Override
     public void run() {
-        this.parent.help.entryAnimation = null;
         // A fresh Animation is loaded for each image, so no two views share one instance and its
         // start time.
         this.parent.help.entryAnimation = AnimationUtils.loadAnimation(this.parent.help, R.anim.grow_from_middle);
@@ -24,15 +23,12 @@ class HelpGrowAnimationTask implements Runnable
         // setAnimation does not start playback at once. The animation plays when the now-visible
         // view is next drawn.
         this.parent.help.smartDeviceWorksImage.setAnimation(this.parent.help.entryAnimation);
-        this.parent.help.entryAnimation = null;
         this.parent.help.entryAnimation = AnimationUtils.loadAnimation(this.parent.help, R.anim.grow_from_middle);
         this.parent.help.causeOverheatImage.setVisibility(View.VISIBLE);
         this.parent.help.causeOverheatImage.setAnimation(this.parent.help.entryAnimation);
-        this.parent.help.entryAnimation = null;
         this.parent.help.entryAnimation = AnimationUtils.loadAnimation(this.parent.help, R.anim.grow_from_middle);
         this.parent.help.damageOverHeatImage.setVisibility(View.VISIBLE);
         this.parent.help.damageOverHeatImage.setAnimation(this.parent.help.entryAnimation);
-        this.parent.help.entryAnimation = null;
         this.parent.help.entryAnimation = AnimationUtils.loadAnimation(this.parent.help, R.anim.grow_from_middle);
         this.parent.help.consequenceOverHeatImage.setVisibility(View.VISIBLE);
         // entryAnimation is left holding this last image's animation.

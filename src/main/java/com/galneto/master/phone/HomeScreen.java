@@ -75,7 +75,6 @@ public class HomeScreen extends android.support.v7.a.e {
 
 			for (int j = 0; j < mem.length; j++) {
 				pidList.get(j).setCount(mem[j].getTotalPss());
-				mem[j].getTotalPss();
 			}
 
 		} catch (Throwable t) {

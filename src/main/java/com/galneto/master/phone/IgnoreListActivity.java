@@ -153,7 +153,6 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 
 		setContentView(R.layout.activity_ignore_list);
 
-		context = this;
 		try {
 			emptyListText = findViewById(R.id.emptyListTxt);
 			titleText = findViewById(R.id.title);

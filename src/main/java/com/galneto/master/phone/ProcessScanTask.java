@@ -36,7 +36,6 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
             screen.activityManager = (ActivityManager) screen.context.getSystemService(screen.context.ACTIVITY_SERVICE);
             // Fills CommonUtils.appList, which the pre-21 branch checks process names against.
             CommonUtils.loadInstalledApps(screen.context);
-            int size = CommonUtils.appList.size();
             screen.activityManager = (ActivityManager) screen.getSystemService(screen.ACTIVITY_SERVICE);
             screen.packageManager = screen.context.getPackageManager();
             // API 21 and up reads running services. Lower levels read running app processes and

@@ -139,13 +139,11 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             }
         }
 
-        Handler handler2 = handler;
 
         // Fan rotation starts 1500 ms in, just before the snow heartbeat at 1600 ms.
         Runnable runnable2 = () -> fanImage.startAnimation(rotateAnim);
-        handler2.postDelayed(runnable2, 1500);
+        handler.postDelayed(runnable2, 1500);
 
-        Handler handler5 = handler;
         Runnable runnable5 = () -> {
 
             runningList.clearAnimation();
@@ -158,9 +156,8 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             tempMainLayout.setVisibility(View.VISIBLE);
 
         };
-        handler5.postDelayed(runnable5, 7500);
+        handler.postDelayed(runnable5, 7500);
 
-        Handler handler7 = handler;
         Runnable runnable7 = () -> {
 
             transparentLayout.setVisibility(View.VISIBLE);
@@ -171,9 +168,8 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
         // Runnables run by delay, not by posting order, so this 500 ms step is the first to run
         // after coolDown. The full sequence is 500, 1500, 1600, 5000, 6500, 7500, 7700, 8700 and
         // 12500 ms.
-        handler7.postDelayed(runnable7, 500);
+        handler.postDelayed(runnable7, 500);
 
-        Handler handler6 = handler;
         Runnable runnable6 = () -> {
 
             transparentLayout.startAnimation(topBottomFadeInAnim);
@@ -182,11 +178,10 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             appLayout.setVisibility(View.VISIBLE);
 
         };
-        handler6.postDelayed(runnable6, 5000);
+        handler.postDelayed(runnable6, 5000);
 
-        Handler handler3 = handler;
         Runnable runnable3 = () -> snowImage.startAnimation(heartbeatAnim);
-        handler3.postDelayed(runnable3, 1600);
+        handler.postDelayed(runnable3, 1600);
 
         Runnable stopAnimRunnable = () -> {
 
@@ -442,7 +437,6 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
                                 fanSound.start();
                             }
 
-                            Handler tHandler = handler;
 
                             Runnable tkRunnable = () -> {
 
@@ -478,7 +472,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
                             // coolDown starts about 2000 ms after the click: 1000 ms for the outer
                             // post plus 1000 ms here. The delays inside coolDown count from that
                             // point.
-                            tHandler.postDelayed(tkRunnable, 1000);
+                            handler.postDelayed(tkRunnable, 1000);
 
                         }
                     };

@@ -84,8 +84,7 @@ public class SettingActivity extends android.support.v7.a.e implements View.OnCl
     {
         try
         {
-            Intent mainScreen;
-            mainScreen = runningAppsMode
+            Intent mainScreen = runningAppsMode
                     ? new Intent(context, RunningApps.class)
                     : new Intent(context, CoolingTips.class);
 

@@ -3,7 +3,6 @@ package com.galneto.master.phone.autocool;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 /**
  * Any broadcast delivered here starts TempStatusService, which then listens for battery updates.
@@ -13,7 +12,6 @@ public class NotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        Bundle extras = intent.getExtras();
         Intent pushIntent = new Intent(context, TempStatusService.class);
         context.startService(pushIntent);
     }

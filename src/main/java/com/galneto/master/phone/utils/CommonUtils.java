@@ -1,7 +1,6 @@
 package com.galneto.master.phone.utils;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.media.AudioManager;
@@ -110,9 +109,7 @@ public class CommonUtils {
     }
 
     public static AudioManager getAudioManager(Context ctx) {
-        AudioManager manager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
-        manager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
-        return manager;
+        return (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
     }
 
     public static Float fahrenheitToCelsius(float fahrenheit) {
@@ -130,7 +127,6 @@ public class CommonUtils {
 
         for (int i = 0; i < packages.size(); i++) {
             PackageInfo p = packages.get(i);
-            ApplicationInfo aInfo = p.applicationInfo;
             AppInfo newInfo = new AppInfo();
             newInfo.setPackageName(p.packageName);
             appList.add(newInfo);
