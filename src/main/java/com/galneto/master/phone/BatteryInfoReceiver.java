@@ -3,6 +3,7 @@ package com.galneto.master.phone;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.util.Log;
 
 /**
@@ -19,7 +20,7 @@ class BatteryInfoReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             // A missing extra gives 0, shown as 0.0.
-            this.activity.batteryTemp = intent.getIntExtra("temperature", 0);
+            this.activity.batteryTemp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
             this.activity.savedTime = this.activity.prefs.getLong("time", 0L);
             this.activity.currentTime = System.currentTimeMillis();
             // Within two minutes (120000 ms) of the saved "time", only the OK text is set, and the

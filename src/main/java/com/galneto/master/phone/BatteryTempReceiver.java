@@ -3,6 +3,7 @@ package com.galneto.master.phone;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.util.Log;
 
 /**
@@ -19,7 +20,7 @@ class BatteryTempReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The battery extra is in tenths of a degree Celsius, so 345 becomes 34.5 below. A missing
         // extra reads 0.
-        float temp = intent.getIntExtra("temperature", 0);
+        float temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
         try {
             float storedTemp = apps.prefs.getFloat("tempValue", 0.0f);
             // A nonzero saved "tempValue" always takes precedence over the broadcast reading.

@@ -3,6 +3,7 @@ package com.galneto.master.phone;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.util.Log;
 
 class CoolingTipsBatteryReceiver extends BroadcastReceiver {
@@ -15,7 +16,7 @@ class CoolingTipsBatteryReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Read temp value
-        tips.temperature = intent.getIntExtra("temperature", 0);
+        tips.temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
         tips.lastTime = tips.prefs.getLong("time", 0);
         tips.currentTime = System.currentTimeMillis();
         tips.elapsedTime = tips.currentTime - tips.lastTime;

@@ -213,7 +213,7 @@ public class IgnoreListActivity extends android.support.v7.a.e implements View.O
 			headerLayout = findViewById(R.id.header);
 			shadowImage = findViewById(R.id.shadowimg);
 			// setElevation exists only from API 21. Older versions show a shadow image instead.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				headerLayout.setElevation(10);
 			} else {
 				shadowImage.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.galneto.master.phone;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -33,14 +34,14 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
      */
     protected String scanRunningProcesses(String... params) {
         try {
-            screen.activityManager = (ActivityManager) screen.context.getSystemService(screen.context.ACTIVITY_SERVICE);
+            screen.activityManager = (ActivityManager) screen.context.getSystemService(Context.ACTIVITY_SERVICE);
             // Fills CommonUtils.appList, which the pre-21 branch checks process names against.
             CommonUtils.loadInstalledApps(screen.context);
-            screen.activityManager = (ActivityManager) screen.getSystemService(screen.ACTIVITY_SERVICE);
+            screen.activityManager = (ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE);
             screen.packageManager = screen.context.getPackageManager();
             // API 21 and up reads running services. Lower levels read running app processes and
             // tasks instead.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 List<ActivityManager.RunningServiceInfo> runningServices = screen.activityManager
                         .getRunningServices(Integer.MAX_VALUE);
                 if (runningServices != null) {

@@ -693,7 +693,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             runningList.setOnItemClickListener(new RunningAppsItemClickListener(this));
             backLayout.setOnClickListener(this);
             // Elevation exists from API 21; older versions show shadowImage instead.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 headLayout.setElevation(10);
             }

@@ -2,6 +2,7 @@ package com.galneto.master.phone;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.media.AudioManager;
 import android.view.View;
 
 import com.galneto.master.phone.utils.CommonUtils;
@@ -20,9 +21,9 @@ class RunningAppsStartRunnable implements Runnable {
     @Override
     public void run() {
         apps.soundEnabled = apps.prefs.getBoolean("soundchk", true);
-        // Ringer mode 2 is RINGER_MODE_NORMAL. The sound plays only in that mode and while
-        // "soundchk" is on, which it is by default.
-        if (CommonUtils.getAudioManager(apps).getRingerMode() == 2 && apps.soundEnabled) {
+        // The sound plays only in the normal ringer mode and while "soundchk" is on, which it is by
+        // default.
+        if (CommonUtils.getAudioManager(apps).getRingerMode() == AudioManager.RINGER_MODE_NORMAL && apps.soundEnabled) {
             apps.fanSound.start();
         }
         apps.fanImage.startAnimation(apps.rotateAnim);

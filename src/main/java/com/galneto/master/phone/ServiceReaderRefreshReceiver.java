@@ -17,7 +17,7 @@ class ServiceReaderRefreshReceiver extends BroadcastReceiver {
         // dropped silently.
         try {
             reader.refresh();
-            reader.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+            reader.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         } catch (Exception ignored) {
         }
     }

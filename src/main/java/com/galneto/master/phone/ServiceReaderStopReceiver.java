@@ -16,7 +16,7 @@ class ServiceReaderStopReceiver extends BroadcastReceiver {
         // Closes system dialogs and broadcasts actionCloseActivity before stopSelf; if a send
         // throws, the service is not stopped.
         try {
-            reader.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+            reader.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
             reader.sendBroadcast(new Intent("actionCloseActivity"));
             reader.stopSelf();
         } catch (Exception ignored) {

@@ -17,7 +17,7 @@ class ServiceReaderUpdateReceiver extends BroadcastReceiver {
         // dropped silently.
         try {
             reader.update();
-            reader.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+            reader.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         } catch (Exception ignored) {
         }
     }

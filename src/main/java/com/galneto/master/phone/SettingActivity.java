@@ -160,10 +160,10 @@ public class SettingActivity extends android.support.v7.a.e implements View.OnCl
                 returnToMainScreen();
                 return;
             case R.id.RateUslay:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.galneto.master.phone")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.galneto.master.phone")));
                 return;
             case R.id.moreappsLay:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Publisher&hl=en_GB")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Publisher&hl=en_GB")));
                 return;
             case R.id.feedbackLay:
                 try
@@ -172,14 +172,14 @@ public class SettingActivity extends android.support.v7.a.e implements View.OnCl
                     // [X1-12]".
                     this.androidVersion = Build.VERSION.RELEASE;
                     this.deviceModel = Build.MODEL;
-                    Intent feedbackIntent = new Intent("android.intent.action.SEND");
+                    Intent feedbackIntent = new Intent(Intent.ACTION_SEND);
                     feedbackIntent.setType("message/rfc822");
-                    feedbackIntent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+                    feedbackIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
                     StringBuilder sb = new StringBuilder();
                     sb.append("Feedback - ").append(getResources().getString(R.string.app_ver));
                     sb.append(" [").append(this.deviceModel).append("-").append(this.androidVersion).append("]");
-                    feedbackIntent.putExtra("android.intent.extra.SUBJECT", sb.toString());
-                    feedbackIntent.putExtra("android.intent.extra.TEXT", "");
+                    feedbackIntent.putExtra(Intent.EXTRA_SUBJECT, sb.toString());
+                    feedbackIntent.putExtra(Intent.EXTRA_TEXT, "");
                     startActivity(feedbackIntent);
                     return;
                 }
@@ -187,7 +187,7 @@ public class SettingActivity extends android.support.v7.a.e implements View.OnCl
                 {
                     // startActivity throws when no app handles the send intent, and this toast
                     // covers that case.
-                    Toast.makeText(this.context, "Please Install app for email", 1).show();
+                    Toast.makeText(this.context, "Please Install app for email", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.ignoreListLay:
@@ -392,6 +392,6 @@ public class SettingActivity extends android.support.v7.a.e implements View.OnCl
         calendar.add(Calendar.MINUTE, 15);
         Intent notificationIntent = new Intent(context, NotificationReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, notificationIntent, 0);
-        ((AlarmManager)getSystemService(ALARM_SERVICE)).setRepeating(1, calendar.getTimeInMillis(), AlarmManager.INTERVAL_FIFTEEN_MINUTES, pendingIntent);
+        ((AlarmManager)getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), AlarmManager.INTERVAL_FIFTEEN_MINUTES, pendingIntent);
     }
 }
