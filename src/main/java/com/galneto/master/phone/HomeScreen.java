@@ -32,7 +32,7 @@ public class HomeScreen extends android.support.v7.a.e {
 	 */
 	public static ArrayList<AppInfo> pidList = new ArrayList<AppInfo>();
 	public static ArrayList scanEntries = new ArrayList();
-	public ArrayList pendingApps = new ArrayList();
+	public ArrayList ignoredApps = new ArrayList();
 	String processName;
 	Context context;
 	Handler uiHandler;

@@ -89,10 +89,10 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                                     final IgnoreListStore ignoreListStore = new IgnoreListStore(screen.context);
                                     // The ignore list is read from the store again for every
                                     // matching entry.
-                                    screen.pendingApps = ignoreListStore.getIgnoredApps();
+                                    screen.ignoredApps = ignoreListStore.getIgnoredApps();
                                     // With an empty ignore list, every matching entry is selected
                                     // and added.
-                                    if (screen.pendingApps.size() == 0) {
+                                    if (screen.ignoredApps.size() == 0) {
                                         appInfo.setSelected(true);
                                         HomeScreen.pidList.add(appInfo);
                                         try {
@@ -108,7 +108,7 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                                     } else {
                                         // When containsPackage returns 1 the entry is dropped;
                                         // otherwise it is added with a shorter 100 ms pause.
-                                        if (CommonUtils.containsPackage(screen.pendingApps, screen.runningServiceInfo.process) == 1) {
+                                        if (CommonUtils.containsPackage(screen.ignoredApps, screen.runningServiceInfo.process) == 1) {
 
                                         } else {
 
@@ -175,8 +175,8 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                                 if (CommonUtils.containsPackage(CommonUtils.appList, running.processName) == 1) {
 
                                     final IgnoreListStore ignoreListStore = new IgnoreListStore(screen.context);
-                                    screen.pendingApps = ignoreListStore.getIgnoredApps();
-                                    if (screen.pendingApps.size() == 0) {
+                                    screen.ignoredApps = ignoreListStore.getIgnoredApps();
+                                    if (screen.ignoredApps.size() == 0) {
                                         appInfo.setSelected(true);
                                         HomeScreen.pidList.add(appInfo);
                                         try {
@@ -187,7 +187,7 @@ public class ProcessScanTask extends AsyncTask<String, AppInfo, String> {
                                             Log.i("makemachine", e.getMessage());
                                         }
                                     } else {
-                                        if (CommonUtils.containsPackage(screen.pendingApps, running.processName) == 1) {
+                                        if (CommonUtils.containsPackage(screen.ignoredApps, running.processName) == 1) {
 
                                         } else {
 
