@@ -141,10 +141,10 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
 
 
         // Fan rotation starts 1500 ms in, just before the snow heartbeat at 1600 ms.
-        Runnable runnable2 = () -> fanImage.startAnimation(rotateAnim);
-        handler.postDelayed(runnable2, 1500);
+        Runnable rotateFanRunnable = () -> fanImage.startAnimation(rotateAnim);
+        handler.postDelayed(rotateFanRunnable, 1500);
 
-        Runnable runnable5 = () -> {
+        Runnable hideListRunnable = () -> {
 
             runningList.clearAnimation();
             cardsLayout1.setVisibility(View.GONE);
@@ -156,9 +156,9 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             tempMainLayout.setVisibility(View.VISIBLE);
 
         };
-        handler.postDelayed(runnable5, 7500);
+        handler.postDelayed(hideListRunnable, 7500);
 
-        Runnable runnable7 = () -> {
+        Runnable showListRunnable = () -> {
 
             transparentLayout.setVisibility(View.VISIBLE);
             runningList.setVisibility(View.VISIBLE);
@@ -168,9 +168,9 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
         // Runnables run by delay, not by posting order, so this 500 ms step is the first to run
         // after coolDown. The full sequence is 500, 1500, 1600, 5000, 6500, 7500, 7700, 8700 and
         // 12500 ms.
-        handler.postDelayed(runnable7, 500);
+        handler.postDelayed(showListRunnable, 500);
 
-        Runnable runnable6 = () -> {
+        Runnable showAppsRunnable = () -> {
 
             transparentLayout.startAnimation(topBottomFadeInAnim);
             transparentLayout.setVisibility(View.GONE);
@@ -178,10 +178,10 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             appLayout.setVisibility(View.VISIBLE);
 
         };
-        handler.postDelayed(runnable6, 5000);
+        handler.postDelayed(showAppsRunnable, 5000);
 
-        Runnable runnable3 = () -> snowImage.startAnimation(heartbeatAnim);
-        handler.postDelayed(runnable3, 1600);
+        Runnable heartbeatRunnable = () -> snowImage.startAnimation(heartbeatAnim);
+        handler.postDelayed(heartbeatRunnable, 1600);
 
         Runnable stopAnimRunnable = () -> {
 
@@ -206,8 +206,8 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
                 fanSound.stop();
             }
         };
-        // Hides the same layouts that runnable5 hides at 7500 ms, one second earlier. It also
-        // removes the fan views and stops the looping sound.
+        // Hides the same layouts that hideListRunnable hides at 7500 ms, one second earlier. It
+        // also removes the fan views and stops the looping sound.
         handler.postDelayed(stopAnimRunnable, 6500);
 
         Runnable tempRunnable = () -> showTemperature(temp);
@@ -215,7 +215,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
         // the new value appears on the temperature screen.
         handler.postDelayed(tempRunnable, 7700);
 
-        Runnable runnables = () -> {
+        Runnable endAnimationRunnable = () -> {
 
             shakeAnim.cancel();
             fanImage.clearAnimation();
@@ -226,12 +226,12 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             bannerAd.setVisibility(View.GONE);
             tempMainLayout.setVisibility(View.VISIBLE);
         };
-        handler.postDelayed(runnables, 8700);
+        handler.postDelayed(endAnimationRunnable, 8700);
 
-        Runnable runnable8 = new OpenCoolingTipsRunnable(this);
+        Runnable openTipsRunnable = new OpenCoolingTipsRunnable(this);
         // Last step of the sequence; 12500 ms after coolDown started it leaves this activity for
         // the cooled result on CoolingTips.
-        handler.postDelayed(runnable8, 12500);
+        handler.postDelayed(openTipsRunnable, 12500);
 
     }
 
@@ -334,13 +334,13 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
                     fanImage.setImageResource(R.drawable.tick);
                     // Counted from the swap: the tick layout appears at 1000 ms, the clean message
                     // at 1800 ms, and the sound stops at 2600 ms.
-                    Runnable runnable = () -> tickLayout.setVisibility(View.VISIBLE);
-                    handler.postDelayed(runnable, 1000);
+                    Runnable showTickRunnable = () -> tickLayout.setVisibility(View.VISIBLE);
+                    handler.postDelayed(showTickRunnable, 1000);
 
-                    Runnable runnable2 = () -> memoryCleanText.setVisibility(View.VISIBLE);
-                    handler.postDelayed(runnable2, 1800);
+                    Runnable showCleanedRunnable = () -> memoryCleanText.setVisibility(View.VISIBLE);
+                    handler.postDelayed(showCleanedRunnable, 1800);
 
-                    Runnable runnable3 = () -> {
+                    Runnable stopSoundRunnable = () -> {
 
                         // The sound is only started when "soundchk" is on, so it is only stopped
                         // under the same check.
@@ -349,7 +349,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
                             fanSound.stop();
                         }
                     };
-                    handler.postDelayed(runnable3, 2600);
+                    handler.postDelayed(stopSoundRunnable, 2600);
 
                 }
                 else
@@ -402,7 +402,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
                 {
                     appCount = appIndexes.size();
 
-                    Runnable runnable = () -> {
+                    Runnable prepareRunnable = () -> {
 
                         // With nothing in appIndexes, or a cool-down already running, the click
                         // does nothing. appCount was taken at click time, so the message uses the
@@ -438,7 +438,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
                             }
 
 
-                            Runnable tkRunnable = () -> {
+                            Runnable coolDownRunnable = () -> {
 
                                 float tempo = prefs.getFloat("temp", 0);
 
@@ -472,11 +472,11 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
                             // coolDown starts about 2000 ms after the click: 1000 ms for the outer
                             // post plus 1000 ms here. The delays inside coolDown count from that
                             // point.
-                            handler.postDelayed(tkRunnable, 1000);
+                            handler.postDelayed(coolDownRunnable, 1000);
 
                         }
                     };
-                    handler.postDelayed(runnable, 1000);
+                    handler.postDelayed(prepareRunnable, 1000);
                 }
                 catch (Exception e)
                 {
@@ -643,7 +643,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
 
             runningAdapter = new RunningAppsAdapter(this, R.layout.running_item, HomeScreen.pidList);
 
-            Runnable CardRunnable = () -> {
+            Runnable cardRunnable = () -> {
 
                 spareAnim = AnimationUtils.loadAnimation(context, R.anim.push_left_in);
                 runningList.startAnimation(spareAnim);
@@ -652,7 +652,7 @@ public class RunningApps extends android.support.v7.a.e implements View.OnClickL
             // Intro sequence: the cards slide in at 100 ms, the adapter is attached at 600 ms, the
             // cards slide out at 1200 ms, the list slides out at 2000 ms, and everything slides
             // back in at 3500 ms.
-            handler.postDelayed(CardRunnable, 100);
+            handler.postDelayed(cardRunnable, 100);
 
             Runnable alertRunnable = () -> {
 
