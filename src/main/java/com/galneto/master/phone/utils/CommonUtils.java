@@ -74,7 +74,7 @@ public class CommonUtils {
     }
 
     /**
-     * Converts Celsius to fahrenheit
+     * Converts Celsius to Fahrenheit
      */
     public static Float celsiusToFahrenheit(float celsius) {
         DecimalFormat numberFormat = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
