@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Shows secondAd, then calls the base listener's a().
  */
-class RunningAppsAdCloseListener extends AdListener {
+class RunningAppsSecondAdListener extends AdListener {
     final RunningApps apps;
 
-    RunningAppsAdCloseListener(RunningApps apps) {
+    RunningAppsSecondAdListener(RunningApps apps) {
         this.apps = apps;
     }
 
