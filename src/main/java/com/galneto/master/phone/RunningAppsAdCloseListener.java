@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Calls the base a() first. b() follows only when interstitialAd is non-null and a() returns true.
  */
-class RunningAppsAdCloseListenerLoaded extends AdListener {
+class RunningAppsAdCloseListener extends AdListener {
     final RunningApps apps;
 
-    RunningAppsAdCloseListenerLoaded(RunningApps apps) {
+    RunningAppsAdCloseListener(RunningApps apps) {
         this.apps = apps;
     }
 
