@@ -120,7 +120,7 @@ public class GraphActivityTest {
 
     @Test
     public void ramArcClimbsToTheUsedShareOfMemory() throws Exception {
-        // The screen takes the total from /proc/meminfo (MB) and the free part from ActivityManager.
+        // The total comes from /proc/meminfo (MB) and the free part from ActivityManager.
         BufferedReader in = new BufferedReader(new FileReader("/proc/meminfo"));
         int totalKb = Integer.parseInt(in.readLine().split("\\s+")[1]);
         in.close();
